@@ -1,0 +1,29 @@
+package com.journeyapps.barcodescanner.a;
+
+import android.util.Log;
+
+class i implements Runnable {
+    final k a;
+
+    /**
+     * Constructor.
+     *
+     * @param cameraInstance instance
+     */
+    i(k cameraInstance) {
+        this.a = cameraInstance;
+    }
+
+    @Override
+    public void run() {
+        try {
+            Log.d(k.a, "Starting preview");
+            // Surface c goes to d before d.i(); if a(n) was never called, null is passed.
+            a.d.a(a.c);
+            a.d.i();
+        } catch (Exception e) {
+            a.a(e);
+            Log.e(k.a, "Failed to start preview", e);
+        }
+    }
+}

@@ -1,0 +1,19 @@
+package com.renbevia.autopartsz;
+
+/**
+ * UI-thread step after account info arrives: hides the loader, then redraws the profile views from
+ * the updated user.
+ */
+class AccountInfoUpdateTask implements Runnable {
+	final AccountInfoCallback owner;
+
+	AccountInfoUpdateTask(AccountInfoCallback infoCallback) {
+		this.owner = infoCallback;
+	}
+
+	@Override
+	public void run() {
+		this.owner.activity.loader.dismiss();
+		this.owner.activity.refreshProfileViews();
+	}
+}

@@ -1,0 +1,42 @@
+package com.renbevia.autopartsz;
+
+import android.content.Context;
+
+import com.evernote.android.state.StateSaver;
+import com.google.firebase.FirebaseApp;
+import com.renbevia.autopartsz.util.AppUtils;
+
+public class App extends b.p.b_2 {
+   
+   /**
+    * Null until onCreate runs; holds the application instance for static access.
+    */
+   private static Context appContext;
+   
+   public static Context getAppContext() {
+      return appContext;
+   }
+   
+   @Override
+   public void onCreate() {
+      super.onCreate();
+      
+      //initializing firebase
+      FirebaseApp.a(this);
+      
+      //initializing AppState Saver
+      StateSaver.setEnabledForAllActivitiesAndSupportFragments(this, true);
+      
+      // only on versions < 21
+      if(android.os.Build.VERSION.SDK_INT < android.os.Build.VERSION_CODES.LOLLIPOP) {
+         androidx.appcompat.app.p.a(true);
+      }
+      
+      // Assigned after Firebase and the state saver are set up, so getAppContext() is null during
+      // those calls.
+      appContext = this;
+      
+      //debugging
+      AppUtils.debugEnabled = false;      
+   }
+}

@@ -1,0 +1,7 @@
+package com.renbevia.autopartsz.adapters;
+
+/**
+ * Has no fields or methods.
+ */
+class Placeholder {
+}

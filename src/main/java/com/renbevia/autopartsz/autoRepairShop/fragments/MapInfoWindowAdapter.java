@@ -1,0 +1,30 @@
+package com.renbevia.autopartsz.autoRepairShop.fragments;
+
+import android.view.View;
+
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.model.Marker;
+import com.renbevia.autopartsz.map.RepairShopHelper;
+
+/**
+ * Every marker gets a view built from the fragment's single repairShop. The marker argument is not
+ * used.
+ */
+class MapInfoWindowAdapter implements GoogleMap.InfoWindowAdapter {
+
+    final RepairShopDetailsFragment fragment;
+
+    MapInfoWindowAdapter(RepairShopDetailsFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public View a(Marker marker) {
+        return RepairShopHelper.createInfoView(fragment.host.getHostActivity(), fragment.repairShop);
+    }
+
+    @Override
+    public View b(Marker marker) {
+        return null;
+    }
+}

@@ -1,0 +1,76 @@
+package com.renbevia.autopartsz.autoRepairShop.fragments;
+
+import com.renbevia.autopartsz.util.AppUtils;
+
+import java.io.IOException;
+
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.Response;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+/**
+ * Fills fragment.models on the OkHttp thread and passes the UI work to ModelsUpdateTask. model is
+ * copied into the fragment only on success.
+ */
+class ModelsResponseCallback implements Callback {
+    final FindRepairShopFragment fragment;
+    final String model;
+
+    ModelsResponseCallback(FindRepairShopFragment fragment, String model) {
+        this.fragment = fragment;
+        this.model = model;
+    }
+
+    @Override
+    public void onFailure(Call call, IOException e) {
+        fragment.loading = false;
+        AppUtils.logError("FindRepairShopFragment", e);
+
+        if (fragment.isActive()) {
+            fragment.showDefaultError();
+        }
+    }
+
+    @Override
+    public void onResponse(Call call, Response response) {
+        fragment.loading = false;
+
+        AppUtils.logDebug("FindRepairShopFragment", response.toString());
+        if (fragment.isActive()) {
+            if (response.isSuccessful()) {
+                try {
+                    String body = response.body().string();
+                    AppUtils.logDebug("FindRepairShopFragment", "" + body);
+
+                    JSONObject json = new JSONObject(body);
+                    if (json.getBoolean("success")) {
+                        JSONArray jsonModels = json.getJSONArray("models");
+
+                        // Cleared and refilled off the UI thread, before ModelsUpdateTask hands
+                        // the list to the adapter.
+                        fragment.models.clear();
+
+                        String modelStr;
+                        for (int i = 0; i < jsonModels.length(); i++) {
+                            modelStr = jsonModels.getString(i);
+                            fragment.models.add(modelStr);
+                        }
+
+                        fragment.host.getHostActivity().runOnUiThread(new ModelsUpdateTask(this));
+                    } else {
+                        fragment.showDefaultError();
+                    }
+                } catch (Exception e) {
+                    // A parse error is only logged: no message is shown and the progress indicator
+                    // is left as it is.
+                    AppUtils.logError("FindRepairShopFragment", e);
+                }
+            } else {
+                fragment.showDefaultError();
+            }
+        }
+    }
+}

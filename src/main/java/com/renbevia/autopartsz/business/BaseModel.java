@@ -1,0 +1,7 @@
+package com.renbevia.autopartsz.business;
+
+/**
+ * Empty abstract base type. Business extends it.
+ */
+public abstract class BaseModel {
+}

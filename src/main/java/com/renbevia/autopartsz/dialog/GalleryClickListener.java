@@ -1,0 +1,22 @@
+package com.renbevia.autopartsz.dialog;
+
+import android.view.View;
+
+class GalleryClickListener implements View.OnClickListener {
+    final ChooseImageDialogFragment owner;
+
+    GalleryClickListener(ChooseImageDialogFragment fragment) {
+        owner = fragment;
+
+    }
+
+    @Override
+    public void onClick(View view) {
+        // Reports source 1 (gallery) before f(). With a null listener only f() runs.
+        if (owner.listener != null)
+            owner.listener.onSourceSelected(1);
+
+        owner.f();
+    }
+
+}

@@ -1,0 +1,21 @@
+package com.renbevia.autopartsz.dialog;
+
+import android.view.View;
+
+class NegativeClickListener implements View.OnClickListener {
+    final TwoButtonDialogFragment owner;
+
+    NegativeClickListener(TwoButtonDialogFragment fragment) {
+        owner = fragment;
+
+    }
+
+    @Override
+    public void onClick(View view) {
+        // f() runs first, then rightClickListener if one is set.
+        owner.f();
+        if (owner.rightClickListener != null)
+            owner.rightClickListener.onClick(view);
+    }
+
+}

@@ -1,0 +1,7 @@
+package com.renbevia.autopartsz.fragments;
+
+/**
+ * Adds nothing to BaseNavigationChildFragment. Part-flow screens extend it.
+ */
+public abstract class BasePartFragment extends BaseNavigationChildFragment {
+}

@@ -1,0 +1,27 @@
+package com.renbevia.autopartsz.fragments;
+
+import java.util.ArrayList;
+
+/**
+ * Must run on the UI thread, because it updates the adapter and the loading view.
+ */
+class ItemsUpdater implements Runnable {
+    final BodyPartsResponseCallback outer;
+    final ArrayList items;
+
+    ItemsUpdater(BodyPartsResponseCallback bodyPartsResponseCallback, ArrayList arrayList) {
+        this.outer = bodyPartsResponseCallback;
+        this.items = arrayList;
+    }
+
+    @Override
+    public void run() {
+        this.outer.fragment.loadingIndicator.hide();
+        this.outer.fragment.adapter.setItems(items);
+        // Whether loadNothing is called depends only on the search type's getDataFrom value being
+        // 0.
+        if (this.outer.fragment.searchType.getDataFrom() == 0) {
+            this.outer.fragment.loadNothing();
+        }
+    }
+}

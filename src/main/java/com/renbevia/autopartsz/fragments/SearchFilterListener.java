@@ -1,0 +1,62 @@
+package com.renbevia.autopartsz.fragments;
+
+import com.renbevia.autopartsz.dialogs.FilterDialog;
+import com.renbevia.autopartsz.util.AppUtils;
+
+class SearchFilterListener implements FilterDialog.FilterListener {
+
+    final SearchResultTwoFragment fragment;
+
+    SearchFilterListener(SearchResultTwoFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public boolean onOptionSelected(int position, int value) {
+        AppUtils.logDebug("SearchResultTwoFragment", "onFilter " + position + " " + value + " " + fragment.filters[position]);
+        if (fragment.filters[position] != value) {
+            AppUtils.logDebug("SearchResultTwoFragment", "onFilter working");
+            SearchResultTwoFragment.setRefreshing(fragment, true);
+            // Stored before updateFilterLabel and setFilters so both see the new value.
+            fragment.filters[position] = value;
+            fragment.updateFilterLabel();
+            fragment.resultAdapter.clear();
+            // The last loaded id is reset to -1 together with the adapter clear, so loadResults
+            // does not continue from the old results.
+            SearchResultTwoFragment.setLastLoadedId(fragment, -1L);
+            fragment.apiProcessor.setFilters(fragment.filters);
+            fragment.loadResults(fragment.searchTerm);
+            return true;
+        }
+        AppUtils.logDebug("SearchResultTwoFragment", "onFilter same value");
+        return false;
+    }
+
+    @Override
+    public void onDismissed() {
+        AppUtils.logDebug("SearchResultTwoFragment", "onFinishDialog");
+        // Drops the dialog reference once it is dismissed.
+        fragment.filterPopup = null;
+    }
+
+    @Override
+    public void onCleared() {
+        // 0 is the cleared value. {0,3,0} becomes all zeros and reloads, while {0,0,0} leaves
+        // dirty false and nothing is reloaded.
+        boolean dirty = false;
+        for (int i = 0; i < fragment.filters.length; i++) {
+            if (fragment.filters[i] != 0) {
+                fragment.filters[i] = 0;
+                dirty = true;
+            }
+        }
+        if (dirty) {
+            SearchResultTwoFragment.setRefreshing(fragment, true);
+            fragment.updateFilterLabel();
+            fragment.resultAdapter.clear();
+            SearchResultTwoFragment.setLastLoadedId(fragment, -1L);
+            fragment.apiProcessor.setFilters(fragment.filters);
+            fragment.loadResults(fragment.searchTerm);
+        }
+    }
+}

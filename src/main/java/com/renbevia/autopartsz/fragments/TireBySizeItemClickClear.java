@@ -1,0 +1,20 @@
+package com.renbevia.autopartsz.fragments;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+/**
+ * Any pick reloads the diameters. The clicked position and id are not used.
+ */
+class TireBySizeItemClickClear implements AdapterView.OnItemClickListener {
+    final TireBySizeFragment fragment;
+
+    TireBySizeItemClickClear(TireBySizeFragment pFragment) {
+        fragment = pFragment;
+    }
+
+    @Override
+    public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+        fragment.loadDiameters();
+    }
+}

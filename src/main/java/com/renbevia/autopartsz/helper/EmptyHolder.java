@@ -1,0 +1,7 @@
+package com.renbevia.autopartsz.helper;
+
+/**
+ * Package-private class that declares no fields, constructors or methods.
+ */
+class EmptyHolder {
+}

@@ -1,0 +1,20 @@
+package com.renbevia.autopartsz.model;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+/**
+ * Builds ExtendedPart instances from a parcel for ExtendedPart.CREATOR.
+ */
+final class ExtendedPartCreator implements Parcelable.Creator<ExtendedPart> {
+
+  @Override
+  public ExtendedPart createFromParcel(final Parcel parcel) {
+    return new ExtendedPart(parcel);
+  }
+
+  @Override
+  public ExtendedPart[] newArray(final int size) {
+    return new ExtendedPart[size];
+  }
+}

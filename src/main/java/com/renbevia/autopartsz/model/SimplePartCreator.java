@@ -1,0 +1,20 @@
+package com.renbevia.autopartsz.model;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+/**
+ * Builds SimplePart instances from a parcel for SimplePart.CREATOR.
+ */
+final class SimplePartCreator implements Parcelable.Creator<SimplePart> {
+
+  @Override
+  public SimplePart createFromParcel(final Parcel parcel) {
+    return new SimplePart(parcel);
+  }
+
+  @Override
+  public SimplePart[] newArray(final int size) {
+    return new SimplePart[size];
+  }
+}
