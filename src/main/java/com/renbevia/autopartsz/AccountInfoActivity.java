@@ -227,8 +227,8 @@ public class AccountInfoActivity extends AppCompatActivity implements
       if(user != null) {
          SessionStore.saveUser(user);
       
-         if(!TextUtils.isEmpty(user.getDisplayId()) && !user.getDisplayId().equalsIgnoreCase("null")) {
-            idText.setText(user.getDisplayId());
+         if(!TextUtils.isEmpty(user.getUserId()) && !user.getUserId().equalsIgnoreCase("null")) {
+            idText.setText(user.getUserId());
          }
          else idText.setText("");
       
@@ -248,10 +248,10 @@ public class AccountInfoActivity extends AppCompatActivity implements
          }
          else dobText.setText(AppUtils.getStringResource(R.string.accInfoAct_not_available));
       
-         // The avatar is reloaded from user.getImageUrl() on every refresh.
+         // The avatar is reloaded from user.getImage() on every refresh.
          com.bumptech.glide.j<Bitmap> imageRequest =
             com.bumptech.glide.c_2.b(App.getAppContext()).d();
-         imageRequest.a(user.getImageUrl());
+         imageRequest.a(user.getImage());
          imageRequest.a(new com.bumptech.glide.f.e_2().a(true)
                .a(com.bumptech.glide.load.engine.q.b)
                .b(R.drawable.transparent)

@@ -18,7 +18,7 @@ class AccountInfoMessageRunnable implements Runnable {
      * text.
      */
     public void run() {
-        activity.loader.dismiss();
+        activity.loader.hide();
         if (!TextUtils.isEmpty(message)) {
             OneButtonDialogFragment.showWithTitleless(activity.getSupportFragmentManager(), message);
         }

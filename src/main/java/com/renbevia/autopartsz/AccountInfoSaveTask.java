@@ -17,7 +17,7 @@ class AccountInfoSaveTask implements Runnable {
 
 	@Override
 	public void run() {
-		this.owner.activity.loader.dismiss();
+		this.owner.activity.loader.hide();
 		if (!TextUtils.isEmpty(this.message)) {
 			this.owner.activity.showMessageDialog(this.message);
 		}

@@ -13,7 +13,7 @@ class AccountInfoUpdateTask implements Runnable {
 
 	@Override
 	public void run() {
-		this.owner.activity.loader.dismiss();
+		this.owner.activity.loader.hide();
 		this.owner.activity.refreshProfileViews();
 	}
 }

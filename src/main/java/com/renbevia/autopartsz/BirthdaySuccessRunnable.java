@@ -16,7 +16,7 @@ class BirthdaySuccessRunnable implements Runnable {
      * always updated.
      */
     public void run() {
-        owner.activity.loader.dismiss();
+        owner.activity.loader.hide();
         if (!TextUtils.isEmpty(message)) {
             owner.activity.showMessageDialog(message);
         }

@@ -12,7 +12,7 @@ class GenderSuccessRunnable implements Runnable {
     }
 
     public void run() {
-        owner.activity.loader.dismiss();
+        owner.activity.loader.hide();
         if (!TextUtils.isEmpty(message)) {
             owner.activity.showMessageDialog(message);
         }

@@ -18,7 +18,7 @@ class ImageSuccessRunnable implements Runnable {
     }
 
     public void run() {
-        owner.activity.loader.dismiss();
+        owner.activity.loader.hide();
         if (!TextUtils.isEmpty(message)) {
             owner.activity.showMessageDialog(message);
         }

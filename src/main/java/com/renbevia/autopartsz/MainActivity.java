@@ -107,7 +107,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
     }
 
     @Override
-    public Toolbar getPageHandler() {
+    public Toolbar getToolbar() {
         return appBarController;
     }
     public long getNotificationIdToIgnore() {
@@ -262,7 +262,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
             if (pendingNotification.getScope().equalsIgnoreCase("GLOBAL")) {
                 // If the first fragment isn't ready, only attempt 0 waits. A later attempt falls
                 // through and the notification is dropped.
-                if (pagerAdapter.getFragments() != null && pagerAdapter.getFragments().get(0).isReady()) {
+                if (pagerAdapter.getFragments() != null && pagerAdapter.getFragments().get(0).isActive()) {
                     // dispatch to fragment
                     boolean dispatched = pagerAdapter.getFragments().get(0).onFilterSelected(pendingNotification);
                     int currentIndex = viewPager.getCurrentItem();

@@ -68,7 +68,7 @@ public class PasswordResetActivity extends AppCompatActivity implements View.OnC
                     }
                 } else {
                     resetOptionField.setError(AppUtils.getStringResource(R.string.a_sgnUp_err_option_email_req));
-                    UiUtils.moveCursorToEnd(resetOptionField);
+                    UiUtils.focusAndMoveCursorToEnd(resetOptionField);
                 }
 
                 break;
@@ -107,7 +107,7 @@ public class PasswordResetActivity extends AppCompatActivity implements View.OnC
                     if (!newPass.equals(retypeNewPassField.getText().toString())) {
                         retypeNewPassField.setError(AppUtils.getStringResource(R.string.pra_password_not_same));
                         retypeNewPassField.requestFocus();
-                        UiUtils.moveCursorToEnd(retypeNewPassField);
+                        UiUtils.focusAndMoveCursorToEnd(retypeNewPassField);
                         return;
                     }
                     if (NetworkUtils.isNetworkConnected()) {
@@ -120,7 +120,7 @@ public class PasswordResetActivity extends AppCompatActivity implements View.OnC
                 } else {
                     newPassField.setError(AppUtils.getStringResource(R.string.a_sgnUp_err_pass_req));
                     newPassField.requestFocus();
-                    UiUtils.moveCursorToEnd(newPassField);
+                    UiUtils.focusAndMoveCursorToEnd(newPassField);
                 }
                 break;
         }

@@ -17,7 +17,7 @@ class PasswordResetMessageRunnable implements Runnable{
 
     @Override
     public void run() {
-        activity.progressHelper.a();
+        activity.progressHelper.dismiss();
         // A null or empty message still runs the progress helper call above, but no dialog is
         // shown.
         if (!TextUtils.isEmpty(message)) {

@@ -15,7 +15,7 @@ class PasswordSuccessRunnable implements Runnable {
      * Nothing is written to the user here; only the loader closes and any message appears.
      */
     public void run() {
-        owner.activity.loader.dismiss();
+        owner.activity.loader.hide();
         if (!TextUtils.isEmpty(message)) {
             owner.activity.showMessageDialog(message);
         }

@@ -16,7 +16,7 @@ class ShowMessageRunnable implements Runnable {
     @Override
     public void run() {
         // Runs before the dialog is shown, and runs even if showing the dialog later fails.
-        callback.activity.progressHelper.a();
+        callback.activity.progressHelper.dismiss();
         // The listener gets this runnable, so it can reach the callback and its activity.
         OneButtonDialogFragment.showMessageWithFlag(callback.activity.getSupportFragmentManager(), message, false, new FinishClickListener(this));
     }

@@ -101,7 +101,7 @@ public class SignInActivity extends AppCompatActivity implements View.OnClickLis
                     // whitespace-only password passes this check.
                     if (TextUtils.isEmpty(pass)) {
                         passwordField.setError(App.getAppContext().getString(R.string.a_sgnIn_err_pass_req));
-                        UiUtils.moveCursorToEnd(passwordField);
+                        UiUtils.focusAndMoveCursorToEnd(passwordField);
                         return;
                     }
                     if (NetworkUtils.isNetworkConnected()) {
@@ -113,7 +113,7 @@ public class SignInActivity extends AppCompatActivity implements View.OnClickLis
                     }
                 } else {
                     emailField.setError(App.getAppContext().getString(R.string.a_sgnIn_err_option_req));
-                    UiUtils.moveCursorToEnd(emailField);
+                    UiUtils.focusAndMoveCursorToEnd(emailField);
                 }
                 break;
             case R.id.a_si_sign_up_btn_TV:

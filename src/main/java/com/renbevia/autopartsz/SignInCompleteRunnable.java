@@ -19,7 +19,7 @@ class SignInCompleteRunnable implements Runnable {
 
     @Override
     public void run() {
-        callback.activity.progressHelper.a();
+        callback.activity.progressHelper.dismiss();
         // The session is saved before setResult and finish, so the caller finds it stored when the
         // result arrives.
         SessionStore.saveSession(userInfo, callback.session);

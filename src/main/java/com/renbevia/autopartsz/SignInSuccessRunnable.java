@@ -16,6 +16,6 @@ class SignInSuccessRunnable implements Runnable {
 
     @Override
     public void run() {
-        SignInActivity.completeSignIn(callback.activity, callback.email, callback.password, session);
+        callback.activity.sendRequest(callback.email, callback.password, session);
     }
 }

@@ -101,13 +101,13 @@ public class SignUpActivity extends AppCompatActivity implements View.OnClickLis
 		agreementView.setText(AppUtils.getStringResource(R.string.a_sgnUp_create_acc_agreement));
 		String termsAgreement = AppUtils.getStringResource(R.string.a_sgnUp_condition_use);
 		SpannableString spannableString = new SpannableString(termsAgreement);
-		spannableString.setSpan(new SignUpWebLinkSpanC(SignUpActivity.this),
+		spannableString.setSpan(new DefaultUrlLinkSpan(SignUpActivity.this),
 				0, termsAgreement.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 		agreementView.append(spannableString);
 		agreementView.append(AppUtils.getStringResource(R.string.a_sgnUp_and));
 		String privacyAgreement = AppUtils.getStringResource(R.string.a_sgnUp_pvc_notice);
 		SpannableString spannableString2 = new SpannableString(privacyAgreement);
-		spannableString2.setSpan(new SignUpWebLinkSpanB(SignUpActivity.this),
+		spannableString2.setSpan(new WebsiteLinkSpan(SignUpActivity.this),
 				0, privacyAgreement.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 		agreementView.append(spannableString2);
 		// Without LinkMovementMethod the spans are drawn but taps never reach them. A highlight

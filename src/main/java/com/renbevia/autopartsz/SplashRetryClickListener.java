@@ -18,6 +18,6 @@ class SplashRetryClickListener implements View.OnClickListener {
             owner.activity.fakeBackground.setVisibility(8);
         }
         owner.activity.fetchAppConfig();
-        owner.activity.startLoading();
+        owner.activity.playAnimation();
     }
 }

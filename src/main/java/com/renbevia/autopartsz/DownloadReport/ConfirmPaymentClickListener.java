@@ -15,6 +15,6 @@ class ConfirmPaymentClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        activity.billingManager.startPurchase(activity);
+        activity.billingManager.startPayment(activity);
     }
 }

@@ -78,7 +78,7 @@ public class DownloadReportHomeActivity extends BaseNetworkActivity implements V
         params.put("app_platform", "1");
         params.put("app_version", "13");
 
-        HttpClientHelper.postAsyncWithToken(ApiUrls.vinReportUrl(), params, SessionStore.loadAuthToken().getToken(),
+        HttpClientHelper.postAsyncWithToken(ApiUrls.reportQueryUrl(), params, SessionStore.loadAuthToken().getAccessToken(),
                 new ReportRequestCallback(this, vin));
     }
 
@@ -333,7 +333,7 @@ public class DownloadReportHomeActivity extends BaseNetworkActivity implements V
         // Assemble the payload.
         LinkedHashMap<String, String> params = new LinkedHashMap<>();
 
-        HttpClientHelper.postAsyncWithToken(ApiUrls.reportHistoryUrl(), params, SessionStore.loadAuthToken().getToken(),
+        HttpClientHelper.postAsyncWithToken(ApiUrls.reportHistoryUrl(), params, SessionStore.loadAuthToken().getAccessToken(),
                 new ReportHistoryCallback(this));
     }
 

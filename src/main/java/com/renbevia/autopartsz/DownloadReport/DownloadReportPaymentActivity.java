@@ -137,7 +137,7 @@ public class DownloadReportPaymentActivity extends BaseNetworkActivity
         params.put("app_platform", "1");
         params.put("payment_token", token);
 
-        HttpClientHelper.postAsyncWithToken(ApiUrls.buyReportUrl(), params, SessionStore.loadAuthToken().getToken(),
+        HttpClientHelper.postAsyncWithToken(ApiUrls.reportUrl(), params, SessionStore.loadAuthToken().getAccessToken(),
                 new PaymentCallback(this));
     }
 

@@ -20,7 +20,7 @@ class ShowHomeErrorRunnable implements Runnable {
 
     @Override
     public void run() {
-        activity.loadingOverlay.dismiss();
+        activity.loadingOverlay.hide();
         if (!TextUtils.isEmpty(message)) {
             OneButtonDialogFragment.showWithTitleless(activity.getSupportFragmentManager(), message);
         }

@@ -20,7 +20,7 @@ class ShowPaymentRunnable implements Runnable {
 
     @Override
     public void run() {
-        callback.activity.loadingOverlay.dismiss();
+        callback.activity.loadingOverlay.hide();
         DownloadReportPaymentActivity.start(callback.activity, reportId, report);
     }
 }

@@ -20,7 +20,7 @@ class ShowReportDetailsRunnable implements Runnable {
 
     @Override
     public void run() {
-        callback.activity.loadingOverlay.dismiss();
+        callback.activity.loadingOverlay.hide();
         callback.activity.saveVinToHistory(callback.vin);
         // The key and value come from parseVehicleHistory. This path passes false; the purchase
         // path passes true.

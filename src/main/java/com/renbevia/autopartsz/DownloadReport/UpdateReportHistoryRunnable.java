@@ -18,7 +18,7 @@ class UpdateReportHistoryRunnable implements Runnable {
 
     @Override
     public void run() {
-        callback.activity.loadingOverlay.dismiss();
+        callback.activity.loadingOverlay.hide();
         callback.activity.updateHistoryView(reports);
     }
 }

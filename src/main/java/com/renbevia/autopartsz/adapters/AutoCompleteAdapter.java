@@ -82,7 +82,7 @@ public class AutoCompleteAdapter extends BaseAdapter implements Filterable {
     /**
      * Replaces both lists and shows everything, dropping any current filter result.
      */
-    public void updateItems(ArrayList<String> items){
+    public void setItems(ArrayList<String> items){
         allItems.clear();
         shownItems.clear();
         if (items != null) {

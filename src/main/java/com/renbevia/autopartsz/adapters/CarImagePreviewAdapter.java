@@ -56,7 +56,7 @@ public class CarImagePreviewAdapter extends RecyclerView.Adapter<CarImagePreview
      * Notifies both the old and new positions so the old overlay is cleared. Passing the current
      * position rebinds that row twice.
      */
-    public void setSelected(int position){
+    public void setSelectedPosition(int position){
         int old=selectedPosition;
         selectedPosition =position;
         notifyItemChanged(old);

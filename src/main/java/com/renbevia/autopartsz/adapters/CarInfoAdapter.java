@@ -141,7 +141,7 @@ public class CarInfoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 	 * Appends after the rows already shown. With 3 groups present, the new rows start at position
 	 * 4. The group list given to the constructor must be non-null here.
 	 */
-	public void addSpecGroups(ArrayList<OptionGroup> specGroups) {
+	public void setItems(ArrayList<OptionGroup> specGroups) {
 		if (AppUtils.isListNotEmpty(specGroups)) {
 			// position 0 is the header
 			int index = this.specGroups.size() + 1;
@@ -167,7 +167,7 @@ public class CarInfoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
 		private TextView                    carInfoView;
 		private ViewPager                   imagePager;
-		private TextView                    imageDescView;
+		TextView                    imageDescView;
 		private CarImagePagerAdapter        imageAdapter;
 		private ViewPager.f pageListener;
 

@@ -10,11 +10,11 @@ import com.renbevia.autopartsz.model.ProductColor;
  */
 class ItemClickListener implements View.OnClickListener
 {
-    final ItemListenerHost owner;
+    final PaintCodeAdapter owner;
     final int position;
     final ProductColor item;
 
-    ItemClickListener(ItemListenerHost owner, int position, ProductColor item)
+    ItemClickListener(PaintCodeAdapter owner, int position, ProductColor item)
     {
         this.owner = owner;
         this.position = position;
@@ -24,6 +24,6 @@ class ItemClickListener implements View.OnClickListener
     @Override
     public void onClick(View v)
     {
-        if(owner.listener != null) owner.listener.onItemClick(position, item);
+        if(owner.listener != null) owner.listener.onResult(position, item);
     }
 }

@@ -34,7 +34,7 @@ public class MixedListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 	 * Copies into a list this adapter owns, so later changes to the caller's list do not reach it.
 	 * Null clears.
 	 */
-	public void replaceItems(ArrayList<Object> items) {
+	public void setItems(ArrayList<Object> items) {
 		this.items.clear();
 		if (items != null) {
 			this.items.addAll(items);

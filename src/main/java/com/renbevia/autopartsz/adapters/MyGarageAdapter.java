@@ -19,8 +19,8 @@ import com.renbevia.autopartsz.util.AppUtils;
 import java.util.ArrayList;
 
 /**
- * RecyclerView adapter over saved searches. It starts empty, grows only through addGarages, and
- * shrinks through removeGarage or clearGarages.
+ * RecyclerView adapter over saved searches. It starts empty, grows only through setItems, and
+ * shrinks through removeItem or clear.
  */
 public class MyGarageAdapter extends RecyclerView.Adapter<MyGarageAdapter.GarageViewHolder>
 {
@@ -133,7 +133,7 @@ public class MyGarageAdapter extends RecyclerView.Adapter<MyGarageAdapter.Garage
      * Appends after the existing rows and notifies only the new range. For example, 3 rows plus 2
      * new ones notifies positions 3 and 4. A null or empty list changes nothing.
      */
-    public void addGarages(ArrayList<SavedSearch> garages)
+    public void setItems(ArrayList<SavedSearch> garages)
     {
         if(AppUtils.isListNotEmpty(garages))
         {
@@ -150,7 +150,7 @@ public class MyGarageAdapter extends RecyclerView.Adapter<MyGarageAdapter.Garage
      * Removes only the first row with a matching id. An unknown id leaves the list unchanged and
      * is logged with index -1.
      */
-    public void removeGarage(long id)
+    public void removeItem(long id)
     {
         if(AppUtils.isListNotEmpty(garages))
         {
@@ -176,7 +176,7 @@ public class MyGarageAdapter extends RecyclerView.Adapter<MyGarageAdapter.Garage
     /**
      * Every row is gone, so the whole data set is reported as changed.
      */
-    public void clearGarages()
+    public void clear()
     {
         garages.clear();
         notifyDataSetChanged();

@@ -19,7 +19,7 @@ import com.renbevia.autopartsz.util.AppUtils;
 import java.util.ArrayList;
 
 /**
- * RecyclerView adapter over wish-list parts. It starts empty, rows are appended by addWishLists
+ * RecyclerView adapter over wish-list parts. It starts empty, rows are appended by setItems
  * and removed by string id.
  */
 public class MyWishListAdapter extends RecyclerView.Adapter<MyWishListAdapter.WishListViewHolder>
@@ -82,7 +82,7 @@ public class MyWishListAdapter extends RecyclerView.Adapter<MyWishListAdapter.Wi
      * Appends and notifies only the inserted range, starting at the old size. A null or empty list
      * is ignored.
      */
-    public void addWishLists(ArrayList<WishPart> items)
+    public void setItems(ArrayList<WishPart> items)
     {
         if(AppUtils.isListNotEmpty(items))
         {

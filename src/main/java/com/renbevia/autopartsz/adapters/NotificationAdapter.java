@@ -42,7 +42,7 @@ public class NotificationAdapter extends RecyclerView.Adapter<NotificationAdapte
     /**
      * The argument must not be null, because addAll throws NullPointerException on null.
      */
-    public void addNotifications(ArrayList<Notification2> notifications)
+    public void setItems(ArrayList<Notification2> notifications)
     {
         int start = this.notifications.size();
         this.notifications.addAll(notifications);

@@ -98,7 +98,7 @@ public class PartsListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         tv.setText(TextUtils.isEmpty(text) ? fragment.getHostActivity().getResources().getString(R.string.notFound) : text);
     }
 
-    public void addParts(ArrayList<ItemInfo> items) {
+    public void setItems(ArrayList<ItemInfo> items) {
         if (AppUtils.isListNotEmpty(items)) {
             // Insertion starts after the header and existing parts: 5 parts and 1 header insert at
             // position 6. Null or empty input is ignored.

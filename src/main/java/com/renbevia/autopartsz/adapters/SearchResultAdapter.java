@@ -339,7 +339,7 @@ public class SearchResultAdapter extends RecyclerView.Adapter<SearchResultAdapte
         }
     }
 
-    private void updateSimpleActions(SimpleResultHolder simpleResultHolder, SearchResultOne searchResultOne) {
+    void updateSimpleActions(SimpleResultHolder simpleResultHolder, SearchResultOne searchResultOne) {
         if (searchResultOne.getSelectedOem() != null) {
             UiUtils.setVisibilityIfChanged(simpleResultHolder.searchIcon, 0);
             UiUtils.setVisibilityIfChanged(simpleResultHolder.wishListIcon, 0);
@@ -401,7 +401,7 @@ public class SearchResultAdapter extends RecyclerView.Adapter<SearchResultAdapte
      * Count 1 shows the progress bar and hides "view details". Count 2 with no parts shows the
      * empty text instead. At most three parts are shown.
      */
-    private void bindOptionDetails(SearchResultHolder searchResultHolder, OemInfo oemInfo) {
+    void bindOptionDetails(SearchResultHolder searchResultHolder, OemInfo oemInfo) {
         searchResultHolder.resultForText.setText(this.activityProvider.getHostActivity().getResources().getString(R.string.f_sro_search_for, oemInfo.getKeyword()));
         if (oemInfo.getCount() == 1) {
             searchResultHolder.loading.setVisibility(View.VISIBLE);
@@ -518,7 +518,7 @@ public class SearchResultAdapter extends RecyclerView.Adapter<SearchResultAdapte
      * Appends and notifies only the inserted range. For example, 10 existing plus 5 new notifies
      * range (10, 5). An empty list is ignored.
      */
-    public void addResults(ArrayList<SearchResultOne> arrayList) {
+    public void setItems(ArrayList<SearchResultOne> arrayList) {
         if (AppUtils.isListNotEmpty(arrayList)) {
             int size = this.results.size();
             this.results.addAll(arrayList);

@@ -30,7 +30,7 @@ import java.util.ArrayList;
 
 /**
  * Binds SearchResultTwo rows from three data sources into one layout. The adapter keeps the
- * caller's list and changes it in addItems and clearItems, so the caller sees those changes.
+ * caller's list and changes it in setItems and clear, so the caller sees those changes.
  */
 public class SearchResultAdapter2 extends RecyclerView.Adapter<SearchResultAdapter2.SearchResultViewHolder> {
 
@@ -62,7 +62,7 @@ public class SearchResultAdapter2 extends RecyclerView.Adapter<SearchResultAdapt
 
     @Override
     public int getItemCount() {
-        // A null list reports zero rows, but addItems and clearItems still need a non-null list.
+        // A null list reports zero rows, but setItems and clear still need a non-null list.
         return items == null ? 0 : items.size();
     }
 
@@ -195,14 +195,14 @@ public class SearchResultAdapter2 extends RecyclerView.Adapter<SearchResultAdapt
 
         // A new listener on each bind captures the current item, so a recycled row never opens its
         // previous item.
-        holder.container.setOnClickListener(new SearchResultClickListener(this, item));
+        holder.container.setOnClickListener(new RetailerLinkListener(this, item));
     }
 
     /**
      * Null or empty input does nothing. Otherwise only the new range is announced, e.g. 10 rows
      * plus 5 gives notifyItemRangeInserted(10, 5).
      */
-    public void addItems(ArrayList<SearchResultTwo> parts) {
+    public void setItems(ArrayList<SearchResultTwo> parts) {
         if (AppUtils.isListNotEmpty(parts)) {
             // The size is read before addAll so it is the index of the first new row.
             int start = items.size();
@@ -243,7 +243,7 @@ public class SearchResultAdapter2 extends RecyclerView.Adapter<SearchResultAdapt
     /**
      * Empties the shared list and redraws every row.
      */
-    public void clearItems(){
+    public void clear(){
         items.clear();
         notifyDataSetChanged();
     }

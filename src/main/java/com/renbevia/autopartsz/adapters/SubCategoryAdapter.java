@@ -20,7 +20,7 @@ import java.util.ArrayList;
 
 /**
  * Lists subcategory values. A click hands the value to the TabController. The caller's list is
- * kept, and addSubCategories appends to it.
+ * kept, and setItems appends to it.
  */
 public class SubCategoryAdapter extends RecyclerView.Adapter<SubCategoryAdapter.SubCategoryViewHolder> {
 
@@ -74,7 +74,7 @@ public class SubCategoryAdapter extends RecyclerView.Adapter<SubCategoryAdapter.
      * Null or empty input is ignored. New rows are announced from the old size, e.g. 4 rows plus 3
      * inserts at 4 with count 3.
      */
-    public void addSubCategories(ArrayList<ItemValue> cats) {
+    public void setItems(ArrayList<ItemValue> cats) {
         if (AppUtils.isListNotEmpty(cats)) {
             int start = subCategories.size();
             subCategories.addAll(cats);

@@ -55,7 +55,7 @@ public class TireDetailAdapter extends RecyclerView.Adapter<TireDetailAdapter.Ti
         this.host=host;
         this.listener=listener;
         this.selectListener=selectListener;
-        // The caller's list is held by reference, so appendTires also grows the caller's list.
+        // The caller's list is held by reference, so addItems also grows the caller's list.
         tires=items;
         // The inflater comes from the host activity rather than from context, so host must already
         // return its activity when the adapter is built.
@@ -249,7 +249,7 @@ public class TireDetailAdapter extends RecyclerView.Adapter<TireDetailAdapter.Ti
      * Null or empty input is ignored. Items are added at the end, so only the new range is
      * notified: 10 existing plus 5 new notifies positions 10 to 14.
      */
-    public void appendTires(ArrayList<com.renbevia.autopartsz.model.TireDetail> objs) {
+    public void addItems(ArrayList<com.renbevia.autopartsz.model.TireDetail> objs) {
         if (AppUtils.isListNotEmpty(objs)) {
             int startingPosition = tires.size();
             tires.addAll(objs);
@@ -351,7 +351,7 @@ public class TireDetailAdapter extends RecyclerView.Adapter<TireDetailAdapter.Ti
      * Rebinds only the row holding this object, found by indexOf. An index of 0 or -1 (not found)
      * falls back to a full refresh.
      */
-    public void refreshTire(com.renbevia.autopartsz.model.TireDetail referenceTyre) {
+    public void update(com.renbevia.autopartsz.model.TireDetail referenceTyre) {
         int pos=tires.indexOf(referenceTyre);
         if (pos>0) {
             notifyItemChanged(pos);

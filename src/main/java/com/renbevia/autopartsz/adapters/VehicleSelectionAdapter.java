@@ -59,7 +59,7 @@ public class VehicleSelectionAdapter extends RecyclerView.Adapter<VehicleSelecti
 	 * Appends and notifies only the inserted range, starting at the old size. The list given to
 	 * the constructor must be non-null, even though getItemCount tolerates null.
 	 */
-	public void addVehicles(ArrayList<VehicleOption> infos) {
+	public void setItems(ArrayList<VehicleOption> infos) {
 		if (AppUtils.isListNotEmpty(infos)) {
 			int index = this.vehicles.size();
 			this.vehicles.addAll(infos);

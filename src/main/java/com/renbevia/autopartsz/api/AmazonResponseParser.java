@@ -2,6 +2,7 @@ package com.renbevia.autopartsz.api;
 
 import com.renbevia.autopartsz.model.AmazonResult;
 import com.renbevia.autopartsz.model.ResultCount;
+import com.renbevia.autopartsz.util.ApiUrls;
 
 import java.text.DecimalFormat;
 import java.util.ArrayList;
@@ -21,7 +22,7 @@ public class AmazonResponseParser {
         sb.append("https://");
         sb.append("webservices.amazon.com");
         sb.append("/paapi5/searchitems");
-        return sb.toString();
+        return ApiUrls.hostUrl(sb.toString());
     }
 
     /**

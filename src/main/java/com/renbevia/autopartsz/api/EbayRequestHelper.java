@@ -2,6 +2,7 @@ package com.renbevia.autopartsz.api;
 
 import com.renbevia.autopartsz.model.ExtendedPart;
 import com.renbevia.autopartsz.model.ResultCount;
+import com.renbevia.autopartsz.util.ApiUrls;
 import com.renbevia.autopartsz.util.AppUtils;
 
 import java.util.ArrayList;
@@ -17,7 +18,7 @@ public class EbayRequestHelper {
      * call. Only the keyword is URL-encoded; the other values are appended as they are.
      */
     public static String buildUrl(String keyword, long page, int pageSize, int[] filters) {
-        String url = "https://svcs.ebay.com/services/search/FindingService/v1?";
+        String url = ApiUrls.hostUrl("https://svcs.ebay.com/services/search/FindingService/v1?");
         url += "OPERATION-NAME=findItemsByKeywords";
         url += "&SERVICE-NAME=FindingService";
         url += "&SERVICE-VERSION=1.0.0";

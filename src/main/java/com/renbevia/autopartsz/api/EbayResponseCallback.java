@@ -48,7 +48,7 @@ class EbayResponseCallback implements Callback {
                 processor.listener.onItemsLoaded(parts);
             }
 
-        } catch (JSONException e) {
+        } catch (JSONException | IOException e) {
             AppUtils.logError("ApiProcessor", e);
         }
 

@@ -58,7 +58,7 @@ public class Business extends BaseModel implements Parcelable {
      * Joins titles with ", " and adds no trailing separator. For example, [Tires, Brakes] gives
      * "Tires, Brakes". A null array gives "".
      */
-    public String getCategoryTitles() {
+    public String getCategoriesText() {
         String categoryTitles = "";
         if (categories != null) {
             int i = 0;

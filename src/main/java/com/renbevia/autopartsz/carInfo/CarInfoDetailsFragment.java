@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.evernote.android.state.State;
 import com.renbevia.autopartsz.R;
 import com.renbevia.autopartsz.adapters.CarInfoAdapter;
-import com.renbevia.autopartsz.fragments.BaseFragment;
+import com.renbevia.autopartsz.fragments.BaseNavigationChildFragment;
 import com.renbevia.autopartsz.model.CarImageDto;
 import com.renbevia.autopartsz.model.OptionGroup;
 import com.renbevia.autopartsz.model.VehicleInfo;
@@ -25,13 +25,13 @@ import com.renbevia.autopartsz.util.HttpClientHelper;
 import com.renbevia.autopartsz.util.ImageLoader;
 import com.renbevia.autopartsz.util.LoadingIndicator;
 import com.renbevia.autopartsz.util.SessionStore;
-import com.renbevia.autopartsz.widget.SectionedAdapter;
+import com.renbevia.autopartsz.widget.SectionHeaderDecoration;
 import com.renbevia.autopartsz.search.ResultListener;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 
-public class CarInfoDetailsFragment extends BaseFragment implements ResultListener {
+public class CarInfoDetailsFragment extends BaseNavigationChildFragment implements ResultListener {
 
     VehicleInfo vinAudit;
 
@@ -90,7 +90,7 @@ public class CarInfoDetailsFragment extends BaseFragment implements ResultListen
         // passed.
         params.put("vehicle_id", vehicleId + "");
         HttpClientHelper.postAsyncWithToken(ApiUrls.carInfoDetailsUrl(), params,
-                SessionStore.getInstance().getAuthToken(), new CarInfoFetchCallback(this));
+                SessionStore.loadAuthToken().getAccessToken(), new CarInfoFetchCallback(this));
     }
 
     /**
@@ -102,7 +102,7 @@ public class CarInfoDetailsFragment extends BaseFragment implements ResultListen
             topRightView.setVisibility(View.INVISIBLE);
         else {
             topRightView.setVisibility(View.VISIBLE);
-            ImageLoader.loadUrl(coverImage.getUrl(), topImage);
+            ImageLoader.loadUrl(coverImage.getImageUrl(), topImage);
         }
     }
 
@@ -110,7 +110,7 @@ public class CarInfoDetailsFragment extends BaseFragment implements ResultListen
      * Posts to the UI thread, so callers on other threads can still show the dialog.
      */
     public void showMessage(String message) {
-        host.getActivity().runOnUiThread(new ErrorDialogRunnable(this, message));
+        host.getHostActivity().runOnUiThread(new ErrorDialogRunnable(this, message));
     }
 
     @Override
@@ -158,13 +158,13 @@ public class CarInfoDetailsFragment extends BaseFragment implements ResultListen
         topImage = (ImageView) findView(R.id.fcid_top_image_IV);
         topRightView = (RelativeLayout) findView(R.id.fcid_top_right_VW);
         recyclerView = (RecyclerView) findView(R.id.fcid_RV);
-        layoutManager = new LinearLayoutManager(host.getActivity(), LinearLayoutManager.VERTICAL, false);
+        layoutManager = new LinearLayoutManager(host.getHostActivity(), LinearLayoutManager.VERTICAL, false);
         // The adapter keeps these list references, so it does not see a list later replaced
         // through a setter.
-        adapter = new CarInfoAdapter(host.getActivity(), this, carInfoPairs, vinAudit, carImageDtos, imageUrls);
+        adapter = new CarInfoAdapter(host.getHostActivity(), this, carInfoPairs, vinAudit, carImageDtos, imageUrls);
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setAdapter(adapter);
-        SectionedAdapter sectionDecoration = new SectionedAdapter(
+        SectionHeaderDecoration sectionDecoration = new SectionHeaderDecoration(
                 AppUtils.dpToPx(40), true, new CarInfoSectionProvider(this));
         recyclerView.addItemDecoration(sectionDecoration);
 

@@ -196,14 +196,14 @@ public class CarInfoSelectionFragment extends BasePartFragment implements View.O
         }
         String str = "";
         makes.add(str = initialMake);
-        makeAdapter.updateItems(makes);
+        makeAdapter.setItems(makes);
         makeInput.setText(str);
         if (TextUtils.isEmpty(initialYear)) {
             loadYears();
             return;
         }
         years.add(str = initialYear);
-        yearAdapter.updateItems(years);
+        yearAdapter.setItems(years);
         yearInput.setText(str);
         yearFetchedForMake = initialMake;
         if (TextUtils.isEmpty(initialModel)) {
@@ -212,7 +212,7 @@ public class CarInfoSelectionFragment extends BasePartFragment implements View.O
         }
 
         models.add(str = initialModel);
-        modelAdapter.updateItems(models);
+        modelAdapter.setItems(models);
         modelInput.setText(str);
         modelFetchedForMakeYear = initialMake + "-" + initialYear;
     }
@@ -418,7 +418,7 @@ public class CarInfoSelectionFragment extends BasePartFragment implements View.O
                 // same index. Otherwise the click does nothing.
                 int index = trims.indexOf(vehicleInfo.getTrim());
                 if (index != -1 && index < vehicleIds.size()) {
-                    parentHost.openFragment(CarInfoDetailsFragment.newInstance(vehicleInfo, vehicleIds.get(index)));
+                    parentHost.removeFragment(CarInfoDetailsFragment.newInstance(vehicleInfo, vehicleIds.get(index)));
                 }
                 break;
 

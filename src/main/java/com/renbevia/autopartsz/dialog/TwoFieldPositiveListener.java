@@ -18,7 +18,7 @@ class TwoFieldPositiveListener implements View.OnClickListener {
     }
     @Override
     public void onClick(View view) {
-        if(owner.listener!=null) owner.listener.onSelected(owner.maleTextView.getText().toString());
+        if(owner.listener!=null) owner.listener.onGenderSelected(owner.maleTextView.getText().toString());
         owner.dismiss();
     }
 }

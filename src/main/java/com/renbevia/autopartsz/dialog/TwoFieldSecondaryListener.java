@@ -20,7 +20,7 @@ class TwoFieldSecondaryListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        if (owner.listener != null) owner.listener.onSelected(owner.femaleTextView.getText().toString());
+        if (owner.listener != null) owner.listener.onGenderSelected(owner.femaleTextView.getText().toString());
         owner.dismiss();
     }
 }

@@ -53,7 +53,7 @@ class AddToGarageCallback implements Callback {
                     if (jSONObject.getBoolean("success")) {
                         // The server's "message" wins; the resource string is used only when that
                         // key is absent.
-                        tireDetailsFragment.host.getActivity().runOnUiThread(new DismissAndRunRunnable(this,
+                        tireDetailsFragment.host.getHostActivity().runOnUiThread(new DismissAndRunRunnable(this,
                                 jSONObject.optString("message", AppUtils.getStringResource(R.string.AddToGarageSuccess))));
                     } else if (AuthUtils.handleErrorResponse(AddToGarageCallback.this.tireDetailsFragment
                             .getChildFragmentManager(), jSONObject)) {

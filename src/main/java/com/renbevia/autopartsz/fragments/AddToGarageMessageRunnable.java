@@ -15,7 +15,7 @@ class AddToGarageMessageRunnable implements Runnable {
 
     @Override
     public void run() {
-        owner.fragment.loadingHelper.dismiss();
+        owner.fragment.loadingHelper.hide();
         owner.fragment.showDialog(message);
     }
 }

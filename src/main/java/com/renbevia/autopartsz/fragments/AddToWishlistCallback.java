@@ -50,7 +50,7 @@ class AddToWishlistCallback implements Callback {
                     if (jSONObject.getBoolean("success")) {
                         // The server "message" wins; AddToWishlistSuccess is used only when the
                         // key is absent.
-                        this.tireDetailsFragment.host.getActivity().runOnUiThread(new AddToWishlistRunnable(this, jSONObject.optString("message", AppUtils.getStringResource(R.string.AddToWishlistSuccess) )));
+                        this.tireDetailsFragment.host.getHostActivity().runOnUiThread(new AddToWishlistRunnable(this, jSONObject.optString("message", AppUtils.getStringResource(R.string.AddToWishlistSuccess) )));
                     } else if (AuthUtils.handleErrorResponse(AddToWishlistCallback.this.tireDetailsFragment.getChildFragmentManager(), jSONObject)) {
                         // Shown only when handleErrorResponse returns true; a false return shows
                         // nothing here.

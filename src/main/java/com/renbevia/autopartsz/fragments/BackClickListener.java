@@ -13,6 +13,6 @@ class BackClickListener implements View.OnClickListener {
     public void onClick(View view) {
         // Reaches the fragment through the dialog runnable and its callback, and acts like the
         // system back button.
-        this.outer.outer.fragment.host.getActivity().onBackPressed();
+        this.outer.outer.fragment.host.getHostActivity().onBackPressed();
     }
 }

@@ -15,7 +15,7 @@ class BackPressClickListener implements View.OnClickListener{
         // Back is pressed only when the holder's showDialog flag is set; otherwise a click does
         // nothing.
         if (this.holder.showDialog) {
-            holder.fragment.host.getActivity().onBackPressed();
+            holder.fragment.host.getHostActivity().onBackPressed();
         }
     }
 }

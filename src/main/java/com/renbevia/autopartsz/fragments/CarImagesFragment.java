@@ -167,11 +167,11 @@ public class CarImagesFragment extends BaseNavigationChildFragment implements
         int resId = view.getId();
         if (resId == R.id.f_ci_category_TV) {
             if (findFor == 0) {
-                parentHost.openFragment(BodyPartsFragment.newInstance(vehicleInfo, 2));
+                parentHost.removeFragment(BodyPartsFragment.newInstance(vehicleInfo, 2));
             }
         } else if (resId == R.id.f_ci_specification_TV) {
             if (findFor == 0) {
-                parentHost.openFragment(CarSpecificationFragment.newInstance(vehicleInfo));
+                parentHost.removeFragment(CarSpecificationFragment.newInstance(vehicleInfo));
             }
         }
     }

@@ -12,7 +12,7 @@ class CarImagesRefreshRunnable implements Runnable {
 
     @Override
     public void run() {
-        fragment.loader.dismiss();
+        fragment.loader.hide();
         fragment.updateVisibility();
     }
 }

@@ -14,7 +14,7 @@ class ConfirmBackClickListener implements View.OnClickListener {
         // Navigates back only when the error is marked as fatal. Otherwise the click does nothing
         // here.
         if (this.runnable.finishOnFail) {
-            this.runnable.fragment.host.getActivity().onBackPressed();
+            this.runnable.fragment.host.getHostActivity().onBackPressed();
         }
     }
 }

@@ -21,7 +21,7 @@ import android.text.TextUtils;
         }
         // The items come from the callback's message field, while the dialog text is this
         // runnable's own message.
-        callback.fragment.adapter.setItems(callback.message);
+        callback.fragment.adapter.removeWishList(callback.message);
         callback.fragment.updateEmptyView();
     }
 

@@ -47,7 +47,7 @@ class DeleteGarageCallback implements Callback {
                         // The message is optional. An empty one makes the runnable skip the
                         // dialog, but it still removes the row.
                         final String nextMessage = mainObj.optString("message", "");
-                        owner.host.getActivity().runOnUiThread(new DeleteGarageMessageRunnable(this, nextMessage));
+                        owner.host.getHostActivity().runOnUiThread(new DeleteGarageMessageRunnable(this, nextMessage));
                     } else {
                         // A server-supplied message wins over the generic delete-failure text.
                         owner.showInfoMessage(mainObj.optString("message", AppUtils.getStringResource(R.string.f_mg_failure_msg_deleteGarage)), false);

@@ -16,6 +16,6 @@ class DiameterUpdate implements Runnable {
         parent.fragment.updateEnabledState();
         parent.fragment.loadingIndicator.hide();
         parent.fragment.diameterAdapter.setItems(parent.fragment.diameters);
-        parent.fragment.tireSizeRepository.open(parent.fragment.diameterInput);
+        parent.fragment.tireSizeRepository.focusInput(parent.fragment.diameterInput);
     }
 }

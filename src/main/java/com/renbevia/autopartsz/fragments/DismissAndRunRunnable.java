@@ -16,7 +16,7 @@ class DismissAndRunRunnable implements Runnable {
     public void run() {
         // The progress indicator is hidden before the dialog appears, so the two are never shown
         // together.
-        this.callback.fragment.progressHelper.hide();
-        this.callback.fragment.showDialog(this.message);
+        this.callback.tireDetailsFragment.progressHelper.hide();
+        this.callback.tireDetailsFragment.showDialog(this.message);
     }
 }

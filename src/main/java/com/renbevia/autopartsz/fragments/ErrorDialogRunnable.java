@@ -27,7 +27,7 @@ class ErrorDialogRunnable implements Runnable {
             if (this.fragment.isActive()) {
                 OneButtonDialogFragment.showMessageWithListener(this.fragment.getChildFragmentManager(), this.message, new ConfirmBackClickListener(this));
             } else if (this.finishOnFail) {
-                this.fragment.host.getActivity().onBackPressed();
+                this.fragment.host.getHostActivity().onBackPressed();
             }
         }
     }

@@ -36,7 +36,7 @@ import app.res.PlaceResultParser;
  * Home screen. Its entries lead to parts, tires, repair shops, paint code, car info and report
  * download. It also shows top brand lists and the saved locality in the toolbar.
  */
-public class FakeHomeFragment extends BaseFragment implements View.OnClickListener, ResultListener {
+public class FakeHomeFragment extends BaseNavigationChildFragment implements View.OnClickListener, ResultListener {
 
     private static final String TAG = "FakeHomeFragment";
     /**
@@ -75,7 +75,7 @@ public class FakeHomeFragment extends BaseFragment implements View.OnClickListen
      */
     final void openPlacePicker(int requestCode) {
         try {
-            Intent intent = AppUtils.openPlacePicker(host.getActivity());
+            Intent intent = AppUtils.openPlacePicker(host.getHostActivity());
             startActivityForResult(intent, requestCode);
         } catch (GooglePlayServicesNotAvailableException e) {
             AppUtils.logError(TAG, e);
@@ -100,15 +100,15 @@ public class FakeHomeFragment extends BaseFragment implements View.OnClickListen
         reportDownloadLayout.setOnClickListener(this);
         findCarInfoLayout.setOnClickListener(this);
         topPartsBrandsRecycler = (RecyclerView) findView(R.id.f_fh_top_parts_brands_RV);
-        topPartsLayoutManager = new LinearLayoutManager(host.getActivity(), LinearLayoutManager.HORIZONTAL, false);
-        topPartsAdapter = new TopBrandAdapter(host.getActivity(), this);
+        topPartsLayoutManager = new LinearLayoutManager(host.getHostActivity(), LinearLayoutManager.HORIZONTAL, false);
+        topPartsAdapter = new TopBrandAdapter(host.getHostActivity(), this);
         topPartsBrandsRecycler.setLayoutManager(topPartsLayoutManager);
         topPartsBrandsRecycler.setAdapter(topPartsAdapter);
         topPartsAdapter.setItems(BrandCatalog.getPartBrands());
 
         topTireBrandsRecycler = (RecyclerView) findView(R.id.f_fh_top_tire_brands_RV);
-        topTireLayoutManager = new LinearLayoutManager(host.getActivity(), LinearLayoutManager.HORIZONTAL, false);
-        topTireAdapter = new TopBrandAdapter(host.getActivity(), this);
+        topTireLayoutManager = new LinearLayoutManager(host.getHostActivity(), LinearLayoutManager.HORIZONTAL, false);
+        topTireAdapter = new TopBrandAdapter(host.getHostActivity(), this);
         topTireBrandsRecycler.setLayoutManager(topTireLayoutManager);
         topTireBrandsRecycler.setAdapter(topTireAdapter);
         topTireAdapter.setItems(BrandCatalog.getTireBrands());

@@ -18,7 +18,7 @@ import com.renbevia.autopartsz.ui.Toolbar;
  * Garage screen built around a tab pager. Navigation requests from its pages are forwarded to
  * parentHost.
  */
-public class GarageWishlistFragment extends BaseFragment implements View.OnClickListener, PageCallbacks {
+public class GarageWishlistFragment extends BaseNavigationChildFragment implements View.OnClickListener, PageCallbacks {
 
     private TabLayout tabLayout;
     private ViewPager viewPager;

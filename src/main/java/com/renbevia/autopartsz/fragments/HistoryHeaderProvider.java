@@ -8,7 +8,7 @@ import com.renbevia.autopartsz.widget.SectionHeaderDecoration;
  * Splits history items into sections by runtime class. String items get the VIN history title and
  * any other item gets the report title.
  */
-class HistoryHeaderProvider implements SectionHeaderDecoration.SectionHeaderProvider {
+class HistoryHeaderProvider implements SectionHeaderDecoration.SectionCallback {
 
     final HistoryHomeFragment fragment;
 

@@ -16,7 +16,7 @@ class InfiniteScrollListener extends RecyclerView.OnScrollListener {
     @Override
     public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
         // Load the next page once scrolling stops near the end of the list
-        if (newState == RecyclerView.SCROLL_STATE_IDLE && !fragment.apiProcessor.isLoading()) {
+        if (newState == RecyclerView.SCROLL_STATE_IDLE && !fragment.apiProcessor.isBusy()) {
             // NO_POSITION is skipped, so an empty or unlaid-out list never triggers a load.
             int lastVisiblePos = fragment.layoutManager.G();
             if (lastVisiblePos != RecyclerView.NO_POSITION) {

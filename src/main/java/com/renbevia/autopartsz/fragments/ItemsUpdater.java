@@ -16,12 +16,12 @@ class ItemsUpdater implements Runnable {
 
     @Override
     public void run() {
-        this.outer.fragment.loadingIndicator.hide();
+        this.outer.fragment.loader.hide();
         this.outer.fragment.adapter.setItems(items);
-        // Whether loadNothing is called depends only on the search type's getDataFrom value being
+        // Whether updateSearchInfo is called depends only on vehicleInfo's getDataFrom value being
         // 0.
-        if (this.outer.fragment.searchType.getDataFrom() == 0) {
-            this.outer.fragment.loadNothing();
+        if (this.outer.fragment.vehicleInfo.getDataFrom() == 0) {
+            this.outer.fragment.updateSearchInfo();
         }
     }
 }

@@ -56,7 +56,7 @@ class MakesResponseCallback implements Callback {
                             VehicleOption vehicleOption = new VehicleOption();
                             vehicleOption.setType(2);
                             // Makes are kept as strings, unlike years, which are parsed as ints.
-                            vehicleOption.setValue(makes.getString(i));
+                            vehicleOption.setMake(makes.getString(i));
                             options.add(vehicleOption);
                         }
                         fragment.host.getHostActivity().runOnUiThread(new MakesListUpdateRunnable(this, options));

@@ -16,6 +16,6 @@ class ModelsUpdate implements Runnable {
         modelsCallback.fragment.loadingIndicator.hide();
         modelsCallback.fragment.modelAdapter.setItems(modelsCallback.fragment.models);
 
-        modelsCallback.fragment.searchHelper.update(modelsCallback.fragment.modelView);
+        modelsCallback.fragment.searchHelper.focusInput(modelsCallback.fragment.modelView);
     }
 }

@@ -137,7 +137,7 @@ public class MyGarageFragment extends BasePartFragment implements
      * positive button, through ItemClickListener.
      */
     @Override
-    public boolean onItemAction(int optionId, Object arg) {
+    public boolean onOptionSelected(int optionId, Object arg) {
         if (ensureOnline()) return false;
 
         final long garageId = (long) arg;
@@ -152,7 +152,7 @@ public class MyGarageFragment extends BasePartFragment implements
     }
 
     @SuppressWarnings("SameParameterValue")
-    private void loadGarages(int pageNum, int pageSize) {
+    void loadGarages(int pageNum, int pageSize) {
         if (ensureOnline()) return;
 
         loading = true;
@@ -170,7 +170,7 @@ public class MyGarageFragment extends BasePartFragment implements
         }
 
         HttpClientHelper.postAsyncWithToken(ApiUrls.showGarageUrl(), formParams,
-                SessionStore.loadAuthToken().getToken(), new MyGarageLoadCallback(this));
+                SessionStore.loadAuthToken().getAccessToken(), new MyGarageLoadCallback(this));
 
     }
 
@@ -187,7 +187,7 @@ public class MyGarageFragment extends BasePartFragment implements
         formParams.put("garage_id", "" + garageId);
 
         HttpClientHelper.postAsyncWithToken(ApiUrls.deleteGarageUrl(), formParams,
-                SessionStore.loadAuthToken().getToken(), new DeleteGarageCallback(this, garageId));
+                SessionStore.loadAuthToken().getAccessToken(), new DeleteGarageCallback(this, garageId));
 
     }
 

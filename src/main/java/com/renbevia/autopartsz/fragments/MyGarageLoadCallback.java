@@ -56,7 +56,7 @@ class MyGarageLoadCallback implements Callback {
                         for (int i = 0; i < objIterator.length(); i++) {
                             garages.add(gson.fromJson(objIterator.getJSONObject(i).toString(), SavedSearch.class));
                         }
-                        fragment.host.getActivity().runOnUiThread(new GarageListUpdateRunnable(this, garages));
+                        fragment.host.getHostActivity().runOnUiThread(new GarageListUpdateRunnable(this, garages));
                     } else {
                         // The message is shown with null text only when handleErrorResponse
                         // returns true.

@@ -62,7 +62,7 @@ class MyWishListCallback implements Callback {
                         for (int i = 0; i < jSONArray.length(); i++) {
                             list.add(gson.fromJson(jSONArray.getJSONObject(i).toString(), WishPart.class));
                         }
-                        this.fragment.host.getActivity().runOnUiThread(new WishListRefreshRunnable(this,list));
+                        this.fragment.host.getHostActivity().runOnUiThread(new WishListRefreshRunnable(this,list));
                     } else if (AuthUtils.handleErrorResponse(this.fragment.getChildFragmentManager(), jSONObject)) {
                         // Shown only when handleErrorResponse returns true. The server "message"
                         // wins over errorOccurred.

@@ -60,8 +60,8 @@ public class NotificationFragment extends BaseNavigationChildFragment {
         this.loader = new LoadingIndicator(rootView);
         this.noDataView = (TextView) findView(R.id.fn_no_data_TV);
         this.recyclerView = (RecyclerView) findView(R.id.fn_main_RV);
-        this.layoutManager = new LinearLayoutManager(getNavigationHost().getHostActivity(), RecyclerView.VERTICAL, false);
-        this.adapter = new NotificationAdapter(getNavigationHost().getHostActivity(), parentHost);
+        this.layoutManager = new LinearLayoutManager(getActivityHost().getHostActivity(), RecyclerView.VERTICAL, false);
+        this.adapter = new NotificationAdapter(getActivityHost().getHostActivity(), parentHost);
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setAdapter(adapter);
         noDataView.setVisibility(View.GONE);

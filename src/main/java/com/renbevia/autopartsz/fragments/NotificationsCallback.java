@@ -58,7 +58,7 @@ class NotificationsCallback implements Callback {
                             }
                         }
 
-                        this.fragment.host.getActivity().runOnUiThread(new NotificationListUpdater(this, notifications));
+                        this.fragment.host.getHostActivity().runOnUiThread(new NotificationListUpdater(this, notifications));
                         // Pagination state is read from the same reply that supplied the items.
                         this.fragment.pagination.updatePagination(jsonObject);
                     } else if (AuthUtils.handleErrorResponse(this.fragment.getChildFragmentManager(), jsonObject)) {

@@ -18,6 +18,6 @@ class OptionsApplyRunnable implements Runnable {
         outer.fragment.updateEnabledState();
         outer.fragment.loadingIndicator.hide();
         outer.fragment.optionAdapter.setItems(outer.fragment.options);
-        outer.fragment.searchHelper.showDropDown(outer.fragment.optionView);
+        outer.fragment.searchHelper.focusInput(outer.fragment.optionView);
     }
 }

@@ -67,7 +67,7 @@ class PartTypesCallback implements Callback {
                             i++;
                         }
                         // Parsing stays off the UI thread; only the screen change is posted.
-                        this.fragment.host.getActivity().runOnUiThread(new PartTypesUpdater(this, partTypes));
+                        this.fragment.host.getHostActivity().runOnUiThread(new PartTypesUpdater(this, partTypes));
                         return;
                     }
                     // A reply with success false shows the server's "message", or the generic

@@ -5,16 +5,16 @@ package com.renbevia.autopartsz.fragments;
  */
 class ProductMessageRunnable implements Runnable {
     final String message;
-    final AddToWishListCallback owner;
+    final SearchResultWishListCallback owner;
 
-    ProductMessageRunnable(AddToWishListCallback pOwner, String pMessage) {
+    ProductMessageRunnable(SearchResultWishListCallback pOwner, String pMessage) {
         owner = pOwner;
         message = pMessage;
     }
 
     @Override
     public void run() {
-        owner.fragment.loadingHelper.dismiss();
+        owner.fragment.loadingHelper.hide();
         owner.fragment.showDialog(message);
     }
 }

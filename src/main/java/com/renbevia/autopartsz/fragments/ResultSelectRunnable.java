@@ -17,7 +17,7 @@ class ResultSelectRunnable implements Runnable {
     public void run() {
         // results must be non-empty, with a SearchResultTwo first, or get or the cast throws.
         owner.searchRequest.setResult((SearchResultTwo) results.get(0));
-        // The chosen result is set before the vehicle is saved with the query.
-        owner.fragment.saveVehicleToGarage(owner.query);
+        // The chosen result is set before the query row is selected again.
+        owner.fragment.addSearchResult(owner.query);
     }
 }

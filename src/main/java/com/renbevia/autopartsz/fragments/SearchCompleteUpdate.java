@@ -13,6 +13,6 @@ class SearchCompleteUpdate implements Runnable {
         // Posted to the UI thread from onProgress. The count on the request is set to 2 before the
         // results are published.
         parent.searchRequest.setCount(2);
-        SearchResultOneFragment.onResultsPublished(parent.fragment, parent.query);
+        parent.fragment.addSearchResult(parent.query);
     }
 }

@@ -13,7 +13,7 @@ class SearchDialogBackListener implements View.OnClickListener {
     public void onClick(View v) {
         // Only a cancelable dialog navigates back. Otherwise the click leaves the screen in place.
         if (owner.cancelable) {
-            owner.fragment.host.getActivity().onBackPressed();
+            owner.fragment.host.getHostActivity().onBackPressed();
         }
     }
 }

@@ -1,9 +1,9 @@
 package com.renbevia.autopartsz.fragments;
 
-import com.renbevia.autopartsz.dialogs.FilterDialog;
+import com.renbevia.autopartsz.dialog.FilterDialogFragment;
 import com.renbevia.autopartsz.util.AppUtils;
 
-class SearchFilterListener implements FilterDialog.FilterListener {
+class SearchFilterListener implements FilterDialogFragment.FilterListener {
 
     final SearchResultTwoFragment fragment;
 
@@ -16,14 +16,14 @@ class SearchFilterListener implements FilterDialog.FilterListener {
         AppUtils.logDebug("SearchResultTwoFragment", "onFilter " + position + " " + value + " " + fragment.filters[position]);
         if (fragment.filters[position] != value) {
             AppUtils.logDebug("SearchResultTwoFragment", "onFilter working");
-            SearchResultTwoFragment.setRefreshing(fragment, true);
+            fragment.setFilterPopupVisible(true);
             // Stored before updateFilterLabel and setFilters so both see the new value.
             fragment.filters[position] = value;
             fragment.updateFilterLabel();
             fragment.resultAdapter.clear();
-            // The last loaded id is reset to -1 together with the adapter clear, so loadResults
-            // does not continue from the old results.
-            SearchResultTwoFragment.setLastLoadedId(fragment, -1L);
+            // The result count is reset to -1 (unknown) together with the adapter clear, so it
+            // does not show the old results' count.
+            fragment.updateResultCount(-1L);
             fragment.apiProcessor.setFilters(fragment.filters);
             fragment.loadResults(fragment.searchTerm);
             return true;
@@ -51,10 +51,10 @@ class SearchFilterListener implements FilterDialog.FilterListener {
             }
         }
         if (dirty) {
-            SearchResultTwoFragment.setRefreshing(fragment, true);
+            fragment.setFilterPopupVisible(true);
             fragment.updateFilterLabel();
             fragment.resultAdapter.clear();
-            SearchResultTwoFragment.setLastLoadedId(fragment, -1L);
+            fragment.updateResultCount(-1L);
             fragment.apiProcessor.setFilters(fragment.filters);
             fragment.loadResults(fragment.searchTerm);
         }

@@ -106,7 +106,7 @@ public class SearchResultOneFragment extends BasePartFragment
         if (pendingCall == null || pendingCall.isExecuted()) {
             loading = true;
             loadingHelper.show();
-            ArrayList<KeyValuePair> formParams = new ArrayList<>();
+            ArrayList<KeyValuePair<String, String>> formParams = new ArrayList<>();
             formParams.add(new KeyValuePair("make", vinAudit.getMake()));
             formParams.add(new KeyValuePair("year", vinAudit.getYear()));
             formParams.add(new KeyValuePair("model", vinAudit.getModel()));
@@ -198,7 +198,7 @@ public class SearchResultOneFragment extends BasePartFragment
     }
 
     @Override
-    public void setupToolbar() {
+    public void onPrepareShow() {
         Toolbar toolbar = host.getToolbar();
         toolbar.setTitleResPair(R.string.find_parts, R.string.searchSummary);
         toolbar.showBackButton();
@@ -238,7 +238,7 @@ public class SearchResultOneFragment extends BasePartFragment
             if (AppUtils.isAddressInUsa(place.getAddress().toString())) {
                 PlaceDto.saveUserLocality(place.getName().toString(), place.getAddress().toString(),
                         place.getLatLng().latitude, place.getLatLng().longitude);
-                navigator.openFragment(RepairShopListFragment.newInstance(0, 0.0F
+                parentHost.removeFragment(RepairShopListFragment.newInstance(0, 0.0F
                         , ""));
             } else {
                 OneButtonDialogFragment.showMessage(
@@ -280,8 +280,8 @@ public class SearchResultOneFragment extends BasePartFragment
     public void onViewStateRestored(Bundle savedInstaceState) {
         super.onViewStateRestored(savedInstaceState);
         // The listener is attached only after super restores the view state, so restoring the
-        // checked radio button does not reach SelectionTypeChangeListener.
-        radioGroup.setOnCheckedChangeListener(new SelectionTypeChangeListener(this));
+        // checked radio button does not reach SearchTypeChangeListener.
+        radioGroup.setOnCheckedChangeListener(new SearchTypeChangeListener(this));
     }
 
     public ArrayList<SearchResultOne> getOemSearchResultOnes() {
@@ -310,7 +310,7 @@ public class SearchResultOneFragment extends BasePartFragment
         formParams.put("auto_parts_model", vinAudit.getModel());
         formParams.put("auto_parts_engine", vinAudit.getEngine());
         pendingCall = HttpClientHelper.postAsyncWithToken(ApiUrls.addGarageUrl()
-                , formParams, SessionStore.loadAuthToken().getAccessToken(), new AddToGarageCallback(this));
+                , formParams, SessionStore.loadAuthToken().getAccessToken(), new AddToGarageCallback2(this));
     }
 
     /**
@@ -354,7 +354,7 @@ public class SearchResultOneFragment extends BasePartFragment
         formParams.put("garage_name", title);
         formParams.put("auto_parts_keyword", keyword);
         pendingCall = HttpClientHelper.postAsyncWithToken(ApiUrls.addGarageUrl()
-                , formParams, SessionStore.loadAuthToken().getAccessToken(), new AddtoWishListCallback(this));
+                , formParams, SessionStore.loadAuthToken().getAccessToken(), new SearchResultWishListCallback(this));
     }
 
     private void initViews(Bundle savedInstaceState) {
@@ -378,9 +378,9 @@ public class SearchResultOneFragment extends BasePartFragment
                 , LinearLayoutManager.VERTICAL, false);
 
         oemAdapter = new SearchResultAdapter(getContext(), host, this
-                , navigator, vinAudit, vehiclePart, subCategory, partType, oemSearchResultOnes);
+                , parentHost, vinAudit, vehiclePart, subCategory, partType, oemSearchResultOnes);
         mpnAdapter = new SearchResultAdapter(getContext(), host, this
-                , navigator, vinAudit, vehiclePart, subCategory, partType, mpnSearchResultOnes);
+                , parentHost, vinAudit, vehiclePart, subCategory, partType, mpnSearchResultOnes);
         resultsList.setLayoutManager(layoutManager);
 
         // On a fresh start the OEM list is shown and selectionType is reset to 1. After restore,
@@ -405,7 +405,7 @@ public class SearchResultOneFragment extends BasePartFragment
         loadingHelper = new LoadingIndicator(rootView);
 
         buildOptionItems();
-        itemClickListener = new OptionsButtonClickListener(this);
+        itemClickListener = new SearchResultClickListener(this);
         updateSearchInfo();
         // INVISIBLE marks "no search answered yet": updateNoItemsVisibility leaves the text
         // untouched while it is INVISIBLE, so no empty message shows before the first response.
@@ -428,7 +428,7 @@ public class SearchResultOneFragment extends BasePartFragment
      * blocks the lookup.
      */
     @Override
-    public boolean onResultAction(int id, Object data) {
+    public boolean onOptionSelected(int id, Object data) {
         if (id == 0) {
             selectedKeyword = (OemInfo) data;
             promptWishListName();
@@ -492,10 +492,10 @@ public class SearchResultOneFragment extends BasePartFragment
         addSearchResult(oemItem);
         String keyword = optionInfo.getKeyword();
         AppUtils.logDebug("SearchResultOneFragment", "loadRetailerData kw = " + keyword);
-        retailerSearcher.searchByKeyword(keyword, new SearchResultsListener(this, optionInfo, oemItem));
+        retailerSearcher.startSearch(keyword, new SearchResultsListener(this, optionInfo, oemItem));
     }
 
-    private void addSearchResult(SearchResultOne item) {
+    void addSearchResult(SearchResultOne item) {
         oemAdapter.selectResult(item);
         mpnAdapter.selectResult(item);
     }
@@ -517,11 +517,11 @@ public class SearchResultOneFragment extends BasePartFragment
     }
 
     @Override
-    public void onTabSelected() {
+    public void onShow() {
     }
 
     @Override
-    public void onTabUnselected() {
+    public void onHide() {
     }
 
     /**
@@ -554,7 +554,7 @@ public class SearchResultOneFragment extends BasePartFragment
             case 3:
                 PlaceDto locality = PlaceDto.loadUserLocality();
                 if (locality != null && locality.isValid()) {
-                    navigator.openFragment(RepairShopListFragment.newInstance(0, 0.0F
+                    parentHost.removeFragment(RepairShopListFragment.newInstance(0, 0.0F
                             , ""));
                 } else {
                     TwoButtonDialogFragment.newInstance(
@@ -564,7 +564,7 @@ public class SearchResultOneFragment extends BasePartFragment
                             , AppUtils.getStringResource(R.string.cancel)
                             , AppUtils.getStringResource(R.string.locationDialogSetLoc), true
                             , null
-                            , new SetLocationConfirmCallback(this)
+                            , new SearchRetryClickListener(this)
                     );
                 }
                 break;

@@ -99,15 +99,15 @@ public class SearchResultTwoFragment extends BasePartFragment implements View.On
         // Any other type only replaces the main title.
         if (tireBasicDto != null) {
             if (tireBasicDto.getSearchType() == 0) {
-                mainTitle = tireBasicDto.getTitleStart() + " " + tireBasicDto.getTitleEnd();
-                seTitle += tireBasicDto.getSubtitle();
-                thirdTitle += tireBasicDto.getDetail();
+                mainTitle = tireBasicDto.getMake() + " " + tireBasicDto.getYear();
+                seTitle += tireBasicDto.getModel();
+                thirdTitle += tireBasicDto.getOption();
             } else if (tireBasicDto.getSearchType() == 1) {
                 mainTitle = tireBasicDto.getWidth();
                 seTitle += tireBasicDto.getHeight();
-                thirdTitle += tireBasicDto.getSizeText();
+                thirdTitle += tireBasicDto.getDiameter();
             } else {
-                mainTitle = tireBasicDto.getSizeText();
+                mainTitle = tireBasicDto.getDiameter();
             }
         }
         // When the main title is something other than the part number, such as a vehicle title,
@@ -205,7 +205,7 @@ public class SearchResultTwoFragment extends BasePartFragment implements View.On
         resultCountText = rootView.findViewById(R.id.f_srt_result_TV);
         resultsList = rootView.findViewById(R.id.f_srt_RV);
 
-        layoutManager = new LinearLayoutManager(host.getActivityContext(), LinearLayoutManager.VERTICAL, false);
+        layoutManager = new LinearLayoutManager(host.getHostActivity(), LinearLayoutManager.VERTICAL, false);
         // The adapter is given the parts list of oemInfo, so parts added to that list are what the
         // list shows.
         resultAdapter = new SearchResultAdapter2(host, oemInfo.getParts());
@@ -249,7 +249,7 @@ public class SearchResultTwoFragment extends BasePartFragment implements View.On
         }
     }
 
-    private void updateResultCount(long count) {
+    void updateResultCount(long count) {
         totalResults = count;
         if (count == 0) {
             resultCountText.setText(AppUtils.getStringResource(R.string.f_srt_no_result));
@@ -282,7 +282,7 @@ public class SearchResultTwoFragment extends BasePartFragment implements View.On
         ArrayList ebaySearchCriteria = new ArrayList<>();
         ArrayList amazonSearchCriteria = new ArrayList<>();
         ArrayList extraSearchCriteria = new ArrayList<>();
-        apiProcessor.search(term, new SearchResultsCallback(this, ebaySearchCriteria, amazonSearchCriteria, extraSearchCriteria, searchCriteria));
+        apiProcessor.startSearch(term, new SearchResultsCallback(this, ebaySearchCriteria, amazonSearchCriteria, extraSearchCriteria, searchCriteria));
     }
 
     public ApiProcessor getApiProcessor() {
@@ -320,7 +320,7 @@ public class SearchResultTwoFragment extends BasePartFragment implements View.On
     /**
      * The popup is touched only while it is attached.
      */
-    private void setFilterPopupVisible(boolean isVisible) {
+    void setFilterPopupVisible(boolean isVisible) {
         if (this.filterPopup != null && filterPopup.isAdded()) {
             filterPopup.setClearAllVisible(isVisible);
         }

@@ -20,12 +20,12 @@ class SearchResultsUiUpdate implements Runnable {
 
     @Override
     public void run() {
-        owner.fragment.loadingHelper.dismiss();
+        owner.fragment.loadingHelper.hide();
         owner.fragment.oemAdapter.setItems(matchedProducts);
         owner.fragment.mpnAdapter.setItems(allProducts);
         // The empty-state view is hidden first, and updateNoItemsVisibility decides again once
         // both adapters hold the new lists.
-        owner.fragment.noItems_TV.setVisibility(View.GONE);
+        owner.fragment.noItemsText.setVisibility(View.GONE);
         owner.fragment.updateNoItemsVisibility();
     }
 }

@@ -19,11 +19,11 @@ class SearchTypeChangeListener implements RadioGroup.OnCheckedChangeListener {
     public void onCheckedChanged(RadioGroup group, int checkedId) {
         if (checkedId == R.id.f_sro_oem_RB) {
             fragment.selectionType = 1;
-            fragment.oemAdapter.setSelectionType(1);
+            fragment.oemAdapter.setMode(1);
             fragment.resultsList.setAdapter(fragment.oemAdapter);
         } else {
             fragment.selectionType = 2;
-            fragment.mpnAdapter.setSelectionType(2);
+            fragment.mpnAdapter.setMode(2);
             fragment.resultsList.setAdapter(fragment.mpnAdapter);
         }
         // Runs after the adapter swap, so the empty view reflects the list now shown.

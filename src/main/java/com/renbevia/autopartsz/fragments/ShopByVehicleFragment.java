@@ -14,7 +14,7 @@ import com.renbevia.autopartsz.R;
 import com.renbevia.autopartsz.adapters.AutoCompleteAdapter;
 import com.renbevia.autopartsz.helper.DropDownHelper;
 import com.renbevia.autopartsz.model.VehicleInfo;
-import com.renbevia.autopartsz.ui.AppToolbar;
+import com.renbevia.autopartsz.ui.Toolbar;
 import com.renbevia.autopartsz.util.ApiUrls;
 import com.renbevia.autopartsz.util.AppUtils;
 import com.renbevia.autopartsz.util.HttpClientHelper;
@@ -108,7 +108,7 @@ public class ShopByVehicleFragment extends BasePartFragment implements View.OnCl
 			vinfo.setDataFrom(1);
 			
 			AppUtils.logDebug(TAG, "onClick " + vinfo.toString());
-			navigator.openFragment(BodyPartsFragment.newInstance(vinfo));
+			parentHost.removeFragment(BodyPartsFragment.newInstance(vinfo));
 			break;
 		}
 	}
@@ -453,7 +453,7 @@ public class ShopByVehicleFragment extends BasePartFragment implements View.OnCl
 	@Override
 	public void onPrepareShow() {
 		if (workId == 1) {
-			AppToolbar toolbar = host.getToolbar();
+			Toolbar toolbar = host.getToolbar();
 			toolbar.setTitleResPair(R.string.find_parts, R.string.selectVehicleInfo);
 			toolbar.showBackButton();
 			toolbar.showSearchButton();
@@ -606,7 +606,7 @@ public class ShopByVehicleFragment extends BasePartFragment implements View.OnCl
 			// With a preset make, makes is non-empty, so loadMake will not fetch the full list
 			// later.
 			makes.add(initialMake);
-			makeAdapter.updateItems(makes);
+			makeAdapter.setItems(makes);
 			makeInput.setText(initialMake);
 
 			if (TextUtils.isEmpty(initialYear)) {
@@ -614,7 +614,7 @@ public class ShopByVehicleFragment extends BasePartFragment implements View.OnCl
 				return;
 			}
 			years.add(initialYear);
-			yearAdapter.updateItems(years);
+			yearAdapter.setItems(years);
 			yearInput.setText(initialYear);
 			yearFetchedForMake = initialMake;
 
@@ -623,7 +623,7 @@ public class ShopByVehicleFragment extends BasePartFragment implements View.OnCl
 				return;
 			}
 			models.add(initialModel);
-			modelAdapter.updateItems(models);
+			modelAdapter.setItems(models);
 			modelInput.setText(initialModel);
 			modelFetchedForMakeYear = initialMake + "-" + initialYear;
 			
@@ -632,7 +632,7 @@ public class ShopByVehicleFragment extends BasePartFragment implements View.OnCl
 				return;
 			}
 			engines.add(initialEngine);
-			engineAdapter.updateItems(engines);
+			engineAdapter.setItems(engines);
 			engineInput.setText(initialEngine);
 			engineFetchedForMakeYearModel = initialMake + "-" + initialYear + "-" + initialModel;
 		} else {

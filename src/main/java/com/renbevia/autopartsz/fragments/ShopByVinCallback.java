@@ -55,7 +55,7 @@ class ShopByVinCallback implements Callback {
                     // The VIN path sets 0; manual selection sets 1.
                     vehicleInfo.setDataFrom(0);
                     AppUtils.logDebug("ShopByVinFragment", "" + vehicleInfo.toString());
-                    this.fragment.host.getActivity().runOnUiThread(new ShopByVinSuccessRunnable(this, vehicleInfo));
+                    this.fragment.host.getHostActivity().runOnUiThread(new ShopByVinSuccessRunnable(this, vehicleInfo));
                 } else if (AuthUtils.handleErrorResponse(this.fragment.getChildFragmentManager(), jSONObject)) {
                     // Shown only when handleErrorResponse returns true.
                     this.fragment.showMessage(AppUtils.getStringResource(R.string.f_sbvf_error_not_found));

@@ -21,7 +21,7 @@ import com.renbevia.autopartsz.search.ResultListener;
 import com.renbevia.autopartsz.util.ApiUrls;
 import com.renbevia.autopartsz.util.AppUtils;
 import com.renbevia.autopartsz.util.AuthUtils;
-import com.renbevia.autopartsz.utils.CollectionUtils;
+import com.renbevia.autopartsz.util.ListUtils;
 import com.renbevia.autopartsz.util.HttpClientHelper;
 import com.renbevia.autopartsz.util.LoadingIndicator;
 import com.renbevia.autopartsz.util.SessionStore;
@@ -222,11 +222,11 @@ public class ShopByVinFragment
     }
 
     private void updateHistory(ArrayList<String> items) {
-        if (CollectionUtils.isNotEmpty(items)) {
+        if (ListUtils.isNotEmpty(items)) {
             historyAdapter.addHistoryItems(items);
         }
         // Visibility follows historyItems, not the items argument.
-        if (CollectionUtils.isNotEmpty(historyItems)) {
+        if (ListUtils.isNotEmpty(historyItems)) {
             historyContainer.setVisibility(View.VISIBLE);
         } else {
             historyContainer.setVisibility(View.INVISIBLE);
@@ -252,8 +252,8 @@ public class ShopByVinFragment
         AppUtils.logDebug("ShopByVinFragment", "formParams  " + formParams.toString());
         // Unlike searchVin, this sends the stored auth token explicitly and does not check
         // ensureOnline first.
-        HttpClientHelper.postAsyncWithToken(ApiUrls.vinHistoryUrl(), formParams
-                , SessionStore.loadAuthToken().getToken()
+        HttpClientHelper.postAsyncWithToken(ApiUrls.vinPartHistoryUrl(), formParams
+                , SessionStore.loadAuthToken().getAccessToken()
                 , new SearchHistoryCallback(this));
     }
 }

@@ -28,7 +28,7 @@ class ShowConfirmDialogRunnable implements Runnable {
 
     @Override
     public void run() {
-        this.outer.fragment.loadingIndicator.hide();
+        this.outer.fragment.loader.hide();
         TwoButtonDialogFragment.newInstance(this.outer.fragment.getChildFragmentManager(), "", this.message, AppUtils.getStringResource(R.string.cancel), AppUtils.getStringResource(R.string.yes), false, new BackClickListener(this), new ShopByVehicleClickListener(this));
     }
 }

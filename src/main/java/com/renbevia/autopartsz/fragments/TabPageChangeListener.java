@@ -15,7 +15,7 @@ class TabPageChangeListener implements ViewPager.OnPageChangeListener {
     public void onPageScrollStateChanged(int i) {
         // Fires on every scroll state change, including the start of a drag. This closes a
         // keyboard left open by the page being swiped away.
-        AppUtils.hideKeyboard(this.outer.host.getActivity());
+        AppUtils.hideKeyboard(this.outer.host.getHostActivity());
     }
 
     @Override

@@ -29,7 +29,7 @@ import okhttp3.Call;
  * and search unlocks once all three match their lists. Each list is cached together with the key
  * it was fetched for.
  */
-public class TireBySizeFragment extends BaseFragment implements View.OnClickListener, View.OnFocusChangeListener {
+public class TireBySizeFragment extends BaseNavigationChildFragment implements View.OnClickListener, View.OnFocusChangeListener {
 
     @State
     ArrayList<String> widths;
@@ -94,7 +94,7 @@ public class TireBySizeFragment extends BaseFragment implements View.OnClickList
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // The view is inflated once and reused, so initViews runs only on the first call.
         if (rootView == null) {
-            rootView = UiUtils.getDefaultInflater(host.getActivity()).inflate(R.layout.fragment_tire_by_size, null, false);
+            rootView = UiUtils.getDefaultInflater(host.getHostActivity()).inflate(R.layout.fragment_tire_by_size, null, false);
             initViews(savedInstanceState);
         }
         return rootView;
@@ -201,7 +201,7 @@ public class TireBySizeFragment extends BaseFragment implements View.OnClickList
                 tireSearchParams.setHeight(heightInput.getText().toString());
                 tireSearchParams.setDiameter(diameterInput.getText().toString());
                 AppUtils.logDebug(LOG_TAG, tireSearchParams.toString());
-                navigator.push(TireDetailsFragment.newInstance(tireSearchParams));
+                parentHost.removeFragment(TireDetailsFragment.newInstance(tireSearchParams));
                 break;
         }
     }
@@ -267,7 +267,7 @@ public class TireBySizeFragment extends BaseFragment implements View.OnClickList
             disableInputs();
             loading = true;
             loadingIndicator.show();
-            widthCall = HttpClientHelper.enqueue(ApiUrls.tireWidthsUrl(), null, new WidthsCallback(this));
+            widthCall = HttpClientHelper.postAsync(ApiUrls.tireWidthsUrl(), null, new WidthsCallback(this));
         }
     }
 
@@ -303,7 +303,7 @@ public class TireBySizeFragment extends BaseFragment implements View.OnClickList
             params.put("height", height);
             // The key goes to the callback so the result can be tied to the pair it was requested
             // for.
-            diameterCall = HttpClientHelper.enqueue(ApiUrls.tireDiametersUrl(), params, new TireDiametersCallback(this, widthHeight));
+            diameterCall = HttpClientHelper.postAsync(ApiUrls.tireDiametersUrl(), params, new TireDiametersCallback(this, widthHeight));
 
         }
     }
@@ -331,7 +331,7 @@ public class TireBySizeFragment extends BaseFragment implements View.OnClickList
             loadingIndicator.show();
             LinkedHashMap<String, String> params = new LinkedHashMap<>();
             params.put("width", width);
-            this.heightCall = HttpClientHelper.enqueue(ApiUrls.tireHeightsUrl(), params, new TireHeightsCallback(this, width));
+            this.heightCall = HttpClientHelper.postAsync(ApiUrls.tireHeightsUrl(), params, new TireHeightsCallback(this, width));
         }
     }
 
@@ -420,6 +420,6 @@ public class TireBySizeFragment extends BaseFragment implements View.OnClickList
      * null data.
      */
     public void runOnUi(String data) {
-        host.getActivity().runOnUiThread(new SizeRefreshRunnable(this, data));
+        host.getHostActivity().runOnUiThread(new SizeRefreshRunnable(this, data));
     }
 }

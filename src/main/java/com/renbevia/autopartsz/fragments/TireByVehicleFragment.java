@@ -29,7 +29,7 @@ import okhttp3.Call;
  * fetched for the values chosen above it. A search is offered once every field holds a value from
  * its list.
  */
-public class TireByVehicleFragment extends BaseFragment implements View.OnClickListener, View.OnFocusChangeListener {
+public class TireByVehicleFragment extends BaseNavigationChildFragment implements View.OnClickListener, View.OnFocusChangeListener {
 
     //VIEWS
     DropDownHelper searchHelper;
@@ -338,7 +338,7 @@ public class TireByVehicleFragment extends BaseFragment implements View.OnClickL
                 searchParams.setOption(optionView.getText().toString());
 
                 AppUtils.logDebug(TireByVehicleFragment.class.getSimpleName(),searchParams.toString());
-                navigation.pushFragment(TireDetailsFragment.newInstance(searchParams));
+                parentHost.removeFragment(TireDetailsFragment.newInstance(searchParams));
                 break;
         }
     }

@@ -48,7 +48,7 @@ class TireByVehicleMakesCallback implements Callback {
                         for(int i=0; i<makesArray.length(); i++)
                             fragment.makes.add(makesArray.getString(i));
 
-                        fragment.host.getActivity().runOnUiThread(new TireByVehicleMakesUpdateRunnable(this));
+                        fragment.host.getHostActivity().runOnUiThread(new TireByVehicleMakesUpdateRunnable(this));
                     } else {
                         fragment.resetResults();
                     }

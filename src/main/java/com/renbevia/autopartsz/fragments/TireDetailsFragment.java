@@ -108,7 +108,7 @@ public class TireDetailsFragment extends BasePartFragment implements
             final ChooseOptionDialogFragment.ChoiceOption option1 = new ChooseOptionDialogFragment.ChoiceOption();
             option1.setId(1);
             option1.setIconRes(R.drawable.add_to_garage);
-            option1.setTitle(AppUtils.getStringResource(R.string.optionAddToGarage));
+            option1.setLabel(AppUtils.getStringResource(R.string.optionAddToGarage));
             optionItems.add(option1);
         }
 
@@ -116,14 +116,14 @@ public class TireDetailsFragment extends BasePartFragment implements
         final ChooseOptionDialogFragment.ChoiceOption option2 = new ChooseOptionDialogFragment.ChoiceOption();
         option2.setId(2);
         option2.setIconRes(R.drawable.replacement_video);
-        option2.setTitle(AppUtils.getStringResource(R.string.optionReplacementVideo));
+        option2.setLabel(AppUtils.getStringResource(R.string.optionReplacementVideo));
         optionItems.add(option2);
 
         // Option-3: Repair Shop
         final ChooseOptionDialogFragment.ChoiceOption option3 = new ChooseOptionDialogFragment.ChoiceOption();
         option3.setId(3);
         option3.setIconRes(R.drawable.repair_shop);
-        option3.setTitle(AppUtils.getStringResource(R.string.optionRepairShop));
+        option3.setLabel(AppUtils.getStringResource(R.string.optionRepairShop));
         optionItems.add(option3);
     }
 
@@ -160,7 +160,7 @@ public class TireDetailsFragment extends BasePartFragment implements
         if (super.ensureOnline())
             return true;
 
-        if (apiProcessor.isRunning()) {
+        if (apiProcessor.isBusy()) {
             AppUtils.showToast(AppUtils.getStringResource(R.string.waitForAnotherCall));
             return true;
         }
@@ -170,10 +170,10 @@ public class TireDetailsFragment extends BasePartFragment implements
 
     @Override
     public void onPrepareShow() {
-        final Toolbar titleBar = host.getTitleBar();
-        titleBar.setTitles(R.string.find_tires, R.string.searchSummary);
-        titleBar.show();
-        titleBar.setRightAction(R.drawable.option_black_horizontal, optionClickListener);
+        final Toolbar titleBar = host.getToolbar();
+        titleBar.setTitleResPair(R.string.find_tires, R.string.searchSummary);
+        titleBar.showBackButton();
+        titleBar.showRightButton(R.drawable.option_black_horizontal, optionClickListener);
     }
 
     /**
@@ -197,7 +197,7 @@ public class TireDetailsFragment extends BasePartFragment implements
 
         apiCall = HttpClientHelper.postAsyncWithToken(
                 ApiUrls.addGarageUrl(), formParams,
-                SessionStore.loadAuthToken().getToken(), new AddToGarageCallback(this));
+                SessionStore.loadAuthToken().getAccessToken(), new AddToGarageCallback(this));
     }
 
     /**
@@ -216,18 +216,18 @@ public class TireDetailsFragment extends BasePartFragment implements
 
         apiCall = HttpClientHelper.postAsyncWithToken(
                 ApiUrls.addGarageUrl(), formParams,
-                SessionStore.loadAuthToken().getToken(), new AddToWishlistCallback(this));
+                SessionStore.loadAuthToken().getAccessToken(), new AddToWishlistCallback(this));
     }
 
     @SuppressWarnings("SameParameterValue")
-    private void loadTirePage(int pageNum, int pageSize) {
+    void loadTirePage(int pageNum, int pageSize) {
         // A new page request is built only when there is no previous call, or the previous one has
         // been executed. OkHttp reports isExecuted as true once a call has been enqueued.
         if(apiCall == null || apiCall.isExecuted()) {
             loading = true;
             progressHelper.show();
             final String wsUrl;
-            final ArrayList<KeyValuePair> formParams = new ArrayList<>();
+            final ArrayList<KeyValuePair<String, String>> formParams = new ArrayList<>();
 
             // Each search type posts its own field set to its own URL. A size search sends width,
             // height and diameter; any other non-vehicle type sends only base_diameter.
@@ -323,11 +323,11 @@ public class TireDetailsFragment extends BasePartFragment implements
         // ignored. A US address is saved as the user locality before the repair shop list opens.
         // Any other address shows an invalid-location dialog.
         if (requestCode == REQUEST_PLACE_PICKER && resultCode == Activity.RESULT_OK) {
-            final Place place = PlaceResultParser.parse(data);
+            final Place place = PlaceResultParser.getPlace(data);
             AppUtils.logDebug(TAG, "REQUEST_PLACE_PICKER " + place.toString() + " | " + place.getLatLng().latitude + " " + place.getLatLng().longitude);
             if (AppUtils.isAddressInUsa(place.getAddress().toString())) {
                 PlaceDto.saveUserLocality(place.getName().toString(),place.getAddress().toString(),place.getLatLng().latitude,place.getLatLng().longitude);
-                parentHost.pushFragment(RepairShopListFragment.newInstance(0, 0.0f, ""));
+                parentHost.removeFragment(RepairShopListFragment.newInstance(0, 0.0f, ""));
             } else {
                 OneButtonDialogFragment.showMessage(getChildFragmentManager(),
                         AppUtils.getStringResource(R.string.locationInvalidTitle),
@@ -407,7 +407,7 @@ public class TireDetailsFragment extends BasePartFragment implements
      * through ApiProcessor. Returns false only when the direct path is blocked by ensureOnline.
      */
     @Override
-    public boolean onItemAction(final int id, Object arg) {
+    public boolean onOptionSelected(final int id, Object arg) {
         if (id == 0) {
             selectedForWishListDto = (TireDetail)arg;
             showWishListDialog();
@@ -419,7 +419,7 @@ public class TireDetailsFragment extends BasePartFragment implements
         return true;
     }
 
-    private void launchPlacePicker(int requestCode) {
+    void launchPlacePicker(int requestCode) {
         try {
             startActivityForResult(AppUtils.openPlacePicker(host.getHostActivity()), requestCode);
         } catch (GooglePlayServicesNotAvailableException e) {
@@ -430,11 +430,11 @@ public class TireDetailsFragment extends BasePartFragment implements
     private void addTireToWishList(final TireDetail tireDetailDto) {
         // The row is marked with state 1 and shown as loading before the request starts. The
         // listener receives this same object so it can update the row when the reply comes.
-        tireDetailDto.setItemState(1);
-        tireDetailDto.setLoading(true);
-        adapter.refreshTire(tireDetailDto);
+        tireDetailDto.setQuantity(1);
+        tireDetailDto.setAvailable(true);
+        adapter.update(tireDetailDto);
         final String tiresNumber = tireDetailDto.getTiresNumber();
-        apiProcessor.addToWishList(tiresNumber, new TireDetailsResultListener(this, tireDetailDto));
+        apiProcessor.startSearch(tiresNumber, new TireDetailsResultListener(this, tireDetailDto));
     }
 
     @Override
@@ -455,7 +455,7 @@ public class TireDetailsFragment extends BasePartFragment implements
     /**
      * Request code 0 saves the vehicle search, and any other code saves the selected tire's
      * number. The name is trimmed in both cases. Code 1 relies on selectedForWishListDto set by
-     * onItemAction.
+     * onOptionSelected(int, Object).
      */
     @Override
     public void onConfirmed(int requestCode, String text) {
@@ -512,7 +512,7 @@ public class TireDetailsFragment extends BasePartFragment implements
                 // a dialog asks the user to set a location first.
                 final PlaceDto locationDto = PlaceDto.loadUserLocality();
                 if(locationDto != null && locationDto.isValid()) {
-                    parentHost.pushFragment(RepairShopListFragment.newInstance(0, 0.0f, ""));
+                    parentHost.removeFragment(RepairShopListFragment.newInstance(0, 0.0f, ""));
                 } else {
                     TwoButtonDialogFragment.newInstance(getChildFragmentManager(),
                             AppUtils.getStringResource(R.string.locationDialogTtl),

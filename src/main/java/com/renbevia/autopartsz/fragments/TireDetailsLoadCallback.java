@@ -56,7 +56,7 @@ class TireDetailsLoadCallback implements Callback {
                             tireDetails.add(detail);
                             AppUtils.logDebug("TireDetailsFragment", detail.toString());
                         }
-                        fragment.host.getActivity().runOnUiThread(new TireDetailsListUpdateRunnable(this, tireDetails));
+                        fragment.host.getHostActivity().runOnUiThread(new TireDetailsListUpdateRunnable(this, tireDetails));
                         // update receives the whole top-level response, not just the details
                         // array.
                         fragment.paginationInfoDto.update(mainObj);

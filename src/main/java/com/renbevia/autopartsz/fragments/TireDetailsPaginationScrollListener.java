@@ -30,7 +30,7 @@ class TireDetailsPaginationScrollListener extends RecyclerView.OnScrollListener{
             if (!fragment.loading && fragment.paginationInfoDto.hasMorePage()) {
                 final int nextPage = fragment.paginationInfoDto.getNextPage();
                 AppUtils.logDebug("TireDetailsFragment", "onScrollStateChanged nextPage " + nextPage);
-                fragment.loadDetails(nextPage, fragment.paginationInfoDto.getPageSize());
+                fragment.loadTirePage(nextPage, fragment.paginationInfoDto.getPageSize());
             }
         }
     }

@@ -16,6 +16,6 @@ class UpdateHeightsRunnable implements Runnable {
         owner.fragment.loadingIndicator.hide();
         owner.fragment.heightAdapter.setItems(owner.fragment.heights);
         // Focus moves to the height input only after its items are in place.
-        owner.fragment.tireSizeRepository.requestFocus(owner.fragment.heightInput);
+        owner.fragment.tireSizeRepository.focusInput(owner.fragment.heightInput);
     }
 }

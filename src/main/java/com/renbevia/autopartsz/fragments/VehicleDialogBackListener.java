@@ -13,7 +13,7 @@ class VehicleDialogBackListener implements View.OnClickListener {
     public void onClick(View v) {
         // Navigates back only when the dialog was created as cancelable.
         if (owner.cancelable) {
-            owner.fragment.host.getActivity().onBackPressed();
+            owner.fragment.host.getHostActivity().onBackPressed();
         }
     }
 }

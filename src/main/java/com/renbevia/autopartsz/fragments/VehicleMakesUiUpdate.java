@@ -17,7 +17,7 @@ class VehicleMakesUiUpdate implements Runnable {
 
     @Override
     public void run() {
-        owner.fragment.loadingIndicator.dismiss();
+        owner.fragment.loadingIndicator.hide();
         owner.fragment.adapter.setItems(items);
     }
 }

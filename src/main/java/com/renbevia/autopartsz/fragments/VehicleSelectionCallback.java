@@ -62,14 +62,14 @@ class VehicleSelectionCallback implements Callback {
                         JSONArray jOptions = jResponse.getJSONArray(optionsKeyFile);
                         for (int i = 0; i < jOptions.length(); i++) {
                             VehicleOption vehicleOption = new VehicleOption();
-                            // Every entry gets view type 5. Its title is the raw array string.
-                            vehicleOption.setViewType(5);
-                            vehicleOption.setTitle(jOptions.getString(i));
+                            // Every entry gets type 5. Its engine is the raw array string.
+                            vehicleOption.setType(5);
+                            vehicleOption.setEngine(jOptions.getString(i));
                             results.add(vehicleOption);
                         }
                         // The list is built on the callback thread and handed over complete to the
                         // UI thread.
-                        fragment.host.getActivity().runOnUiThread(new UpdateVehicleOptionsRunnable(this, results));
+                        fragment.host.getHostActivity().runOnUiThread(new UpdateVehicleOptionsRunnable(this, results));
                     } else {
                         // The server's message wins over the default when one is present.
                         String message = jResponse.optString("message", AppUtils.getStringResource(R.string.errorOccurred));

@@ -309,34 +309,34 @@ public class VehicleSelectionFragment extends BasePartFragment implements Result
                     // means make and model given. Later steps carry the mode over in the copy.
                     nextSelection.setSelectionMode(1);
                     nextSelection.setYear(chosen.getYear());
-                    this.parentHost.openFragment(newInstance(searchType, 5, nextSelection, null));
+                    this.parentHost.removeFragment(newInstance(searchType, 5, nextSelection, null));
                     return;
                 case 1:
                     nextSelection.setSelectionMode(2);
                     nextSelection.setMake(chosen.getMake());
-                    this.parentHost.openFragment(newInstance(searchType, 3, nextSelection, null));
+                    this.parentHost.removeFragment(newInstance(searchType, 3, nextSelection, null));
                     return;
                 case 2:
                     nextSelection.setSelectionMode(3);
                     nextSelection.setMake(chosen.getMake());
                     nextSelection.setModel(chosen.getModel());
-                    this.parentHost.openFragment(newInstance(searchType, 4, nextSelection, null));
+                    this.parentHost.removeFragment(newInstance(searchType, 4, nextSelection, null));
                     return;
                 case 3:
                     nextSelection.setYear(chosen.getYear());
-                    this.parentHost.openFragment(newInstance(searchType, 6, nextSelection, null));
+                    this.parentHost.removeFragment(newInstance(searchType, 6, nextSelection, null));
                     return;
                 case 4:
                     nextSelection.setYear(chosen.getYear());
-                    this.parentHost.openFragment(newInstance(searchType, 7, nextSelection, null));
+                    this.parentHost.removeFragment(newInstance(searchType, 7, nextSelection, null));
                     return;
                 case 5:
                     nextSelection.setMake(chosen.getMake());
-                    this.parentHost.openFragment(newInstance(searchType, 6, nextSelection, null));
+                    this.parentHost.removeFragment(newInstance(searchType, 6, nextSelection, null));
                     return;
                 case 6:
                     nextSelection.setModel(chosen.getModel());
-                    this.parentHost.openFragment(newInstance(searchType, 7, nextSelection, null));
+                    this.parentHost.removeFragment(newInstance(searchType, 7, nextSelection, null));
                     return;
                 case 7:
                     // Year, make and model come from selectedVehicle. The chosen row only supplies
@@ -347,7 +347,7 @@ public class VehicleSelectionFragment extends BasePartFragment implements Result
                         tireSearchParams.setMake(selectedVehicle.getMake());
                         tireSearchParams.setModel(selectedVehicle.getModel());
                         tireSearchParams.setOption(chosen.getEngine());
-                        this.parentHost.openFragment(TireDetailsFragment.newInstance(tireSearchParams));
+                        this.parentHost.removeFragment(TireDetailsFragment.newInstance(tireSearchParams));
                         return;
                     }
                     VehicleInfo vehicleInfo = new VehicleInfo();
@@ -357,7 +357,7 @@ public class VehicleSelectionFragment extends BasePartFragment implements Result
                     vehicleInfo.setMake(selectedVehicle.getMake());
                     vehicleInfo.setModel(selectedVehicle.getModel());
                     vehicleInfo.setEngine(chosen.getEngine());
-                    this.parentHost.openFragment(BodyPartsFragment.newInstance(vehicleInfo));
+                    this.parentHost.removeFragment(BodyPartsFragment.newInstance(vehicleInfo));
                     return;
                 default:
                     return;
@@ -372,7 +372,7 @@ public class VehicleSelectionFragment extends BasePartFragment implements Result
 
     public void showMessage(String message, boolean closeOnDismiss) {
         // Posted to the UI thread so OkHttp callbacks can call it directly.
-        this.host.getActivity().runOnUiThread(new ShowVehicleDialogRunnable(this, message, closeOnDismiss));
+        this.host.getHostActivity().runOnUiThread(new ShowVehicleDialogRunnable(this, message, closeOnDismiss));
     }
 
     public void setVehicleSelectionInfos(ArrayList<VehicleOption> arrayList) {
@@ -390,7 +390,7 @@ public class VehicleSelectionFragment extends BasePartFragment implements Result
         this.infoText = (TextView) findView(R.id.fvs_search_info_TV);
         this.resultsList = (RecyclerView) this.rootView.findViewById(R.id.fvs_RV);
         // 1 is LinearLayoutManager.VERTICAL; the list is not reversed.
-        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this.host.getActivity(), 1, false);
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this.host.getHostActivity(), 1, false);
         this.layoutManager = linearLayoutManager;
         // The adapter gets this same list instance.
         this.adapter = new VehicleSelectionAdapter(this.host, this, this.vehicleSelectionInfos);

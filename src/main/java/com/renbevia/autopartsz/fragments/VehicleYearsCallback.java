@@ -56,7 +56,7 @@ class VehicleYearsCallback implements Callback {
                             option.setYear(jSONArray.getInt(i));
                             options.add(option);
                         }
-                        this.fragment.host.getActivity().runOnUiThread(new YearsUpdater(this, options));
+                        this.fragment.host.getHostActivity().runOnUiThread(new YearsUpdater(this, options));
                         return;
                     }
                     // A reply with success false shows the server's "message", or the generic

@@ -19,6 +19,6 @@ class VinResultsRunnable implements Runnable{
     @Override
     public void run() {
         this.holder.fragment.loadingHelper.hide();
-        this.holder.fragment.updateHistory(this.items);
+        ShopByVinFragment.applyHistory(this.holder.fragment, this.items);
     }
 }

@@ -53,7 +53,7 @@ class WidthsCallback implements Callback {
                         }
                         // UpdateWidthsRunnable reads fragment.widths on the UI thread after this
                         // loop has filled it.
-                        fragment.host.getActivity().runOnUiThread(new UpdateWidthsRunnable(this));
+                        fragment.host.getHostActivity().runOnUiThread(new UpdateWidthsRunnable(this));
                     } else {
                         fragment.refreshUi();
                     }

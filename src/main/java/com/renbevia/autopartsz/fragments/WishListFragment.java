@@ -108,7 +108,7 @@ public class WishListFragment extends BasePartFragment implements TabController,
             key = "tires_wishlists";
         }
         // apiCall always holds the most recent request, whether that is a load or a delete.
-        apiCall = HttpClientHelper.postAsyncWithToken(url, paramMap, SessionStore.loadAuthToken().getToken(), new MyWishListCallback(this, key));
+        apiCall = HttpClientHelper.postAsyncWithToken(url, paramMap, SessionStore.loadAuthToken().getAccessToken(), new MyWishListCallback(this, key));
     }
 
     /**
@@ -140,7 +140,7 @@ public class WishListFragment extends BasePartFragment implements TabController,
         this.titleView = rootView.findViewById(R.id.f_mwl_ttl_TV);
         this.emptyView = this.rootView.findViewById(R.id.f_mwl_empty_TV);
         this.recyclerView = this.rootView.findViewById(R.id.f_mwl_RV);
-        this.layoutManager = new LinearLayoutManager(this.host.getActivity(), RecyclerView.VERTICAL, false);
+        this.layoutManager = new LinearLayoutManager(this.host.getHostActivity(), RecyclerView.VERTICAL, false);
         this.adapter = new MyWishListAdapter(this.host, this, this.parentHost);
         this.recyclerView.setLayoutManager(this.layoutManager);
         this.recyclerView.setAdapter(this.adapter);
@@ -157,7 +157,7 @@ public class WishListFragment extends BasePartFragment implements TabController,
 
     public void showMessageOnUi(String message, boolean reTry) {
         // Posts to the UI thread, so network callbacks can call this from a background thread.
-        this.host.getActivity().runOnUiThread(new ShowMessageRunnable(this, message, reTry));
+        this.host.getHostActivity().runOnUiThread(new ShowMessageRunnable(this, message, reTry));
     }
 
     @Override
@@ -182,7 +182,7 @@ public class WishListFragment extends BasePartFragment implements TabController,
         return true;
     }
 
-    private void removeWishListItem(String wishListId) {
+    void removeWishListItem(String wishListId) {
         this.loading = true;
         this.loadingView.show();
         String url;
@@ -195,7 +195,7 @@ public class WishListFragment extends BasePartFragment implements TabController,
             url = ApiUrls.deleteTireWishlistUrl();
             params.put("tires_wishlist_id", wishListId);
         }
-        this.apiCall = HttpClientHelper.postAsyncWithToken(url, params, SessionStore.loadAuthToken().getToken(), new DeleteWishListCallback(this, wishListId));
+        this.apiCall = HttpClientHelper.postAsyncWithToken(url, params, SessionStore.loadAuthToken().getAccessToken(), new DeleteWishListCallback(this, wishListId));
     }
 
     @Override

@@ -16,6 +16,6 @@ class YearUpdate implements Runnable {
         parent.fragment.updateEnabledState();
         parent.fragment.loadingIndicator.hide();
         parent.fragment.yearAdapter.setItems(parent.fragment.years);
-        parent.fragment.searchHelper.open(parent.fragment.yearView);
+        parent.fragment.searchHelper.focusInput(parent.fragment.yearView);
     }
 }

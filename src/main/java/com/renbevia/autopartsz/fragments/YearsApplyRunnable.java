@@ -18,6 +18,6 @@ class YearsApplyRunnable implements Runnable {
         outer.fragment.updateButtonStates();
         outer.fragment.loader.hide();
         outer.fragment.yearAdapter.setItems(outer.fragment.years);
-        outer.fragment.helper.showDropDown(outer.fragment.yearInput);
+        outer.fragment.helper.focusInput(outer.fragment.yearInput);
     }
 }

@@ -55,7 +55,7 @@ class YearsResponseCallback implements Callback {
                             vehicleOption.setType(1);
                             // Each entry must parse as an int. Otherwise a JSONException reaches
                             // the catch, and only the generic error is shown.
-                            vehicleOption.setValue(years.getInt(i));
+                            vehicleOption.setYear(years.getInt(i));
                             options.add(vehicleOption);
                         }
                         fragment.host.getHostActivity().runOnUiThread(new YearsListUpdateRunnable(this, options));

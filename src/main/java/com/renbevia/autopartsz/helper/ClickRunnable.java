@@ -13,7 +13,7 @@ class ClickRunnable implements Runnable {
 
     @Override
     public void run() {
-        // Clearing pendingClick afterwards leaves focusAndClick with no finished runnable to
+        // Clearing pendingClick afterwards leaves focusInput with no finished runnable to
         // cancel.
         this.view.performClick();
         this.owner.pendingClick = null;

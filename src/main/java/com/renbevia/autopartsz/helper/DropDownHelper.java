@@ -12,7 +12,7 @@ public class DropDownHelper {
      * Cancels any earlier pending click, focuses the view, then clicks it 100 ms later on the
      * handler's thread.
      */
-    public void focusAndClick(AutoCompleteTextView view) {
+    public void focusInput(AutoCompleteTextView view) {
         if (this.pendingClick != null) {
             this.handler.removeCallbacks(this.pendingClick);
         }

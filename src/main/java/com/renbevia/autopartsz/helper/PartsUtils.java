@@ -110,7 +110,7 @@ public class PartsUtils {
                 carImageDto.setDescription(imageInfo.getString("description"));
 
                 carImages.add(carImageDto);
-                slideshow.add(carImageDto.getUrl());
+                slideshow.add(carImageDto.getImageUrl());
             } else {
                 coverInfo = new CarImageDto();
                 coverInfo.setUrl(baseUrl + image);
@@ -122,7 +122,7 @@ public class PartsUtils {
         if (coverInfo != null) {
             // Both lists get the cover at index 0 so positions stay aligned.
             carImages.add(0, coverInfo);
-            slideshow.add(0, coverInfo.getUrl());
+            slideshow.add(0, coverInfo.getImageUrl());
         }
 
         return new KeyValuePair<>(carImages, slideshow);

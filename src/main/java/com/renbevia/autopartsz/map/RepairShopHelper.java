@@ -15,6 +15,7 @@ import com.google.android.gms.maps.model.LatLng;
 import com.google.gson.Gson;
 import com.renbevia.autopartsz.R;
 import com.renbevia.autopartsz.business.Business;
+import com.renbevia.autopartsz.util.ApiUrls;
 import com.renbevia.autopartsz.util.AppUtils;
 import com.renbevia.autopartsz.util.UiUtils;
 
@@ -177,7 +178,7 @@ public class RepairShopHelper {
         holder.categoryView.setText(business.getCategoriesText());
         // The view is freshly inflated on each call, so the state view only ever needs hiding
         // here.
-        if (business.isStateHidden()) {
+        if (!business.isClosed()) {
             holder.stateView.setVisibility(View.GONE);
         }
 
@@ -192,8 +193,8 @@ public class RepairShopHelper {
      * Searches a 2000 m radius in the autorepair category and returns at most 50 results.
      */
     public static String buildYelpSearchUrl(LatLng latLng) {
-        return "https://api.yelp.com/v3/businesses/search?term=Repair Shop&latitude=" + latLng.latitude + "&longitude=" + latLng.longitude +
-                "&radius=2000&categories=autorepair&locale=en_US&limit=50";
+        return ApiUrls.hostUrl("https://api.yelp.com/v3/businesses/search?term=Repair Shop&latitude=" + latLng.latitude + "&longitude=" + latLng.longitude +
+                "&radius=2000&categories=autorepair&locale=en_US&limit=50");
     }
 
     /**
@@ -208,10 +209,10 @@ public class RepairShopHelper {
             try {
                 JSONObject restaurantJsonObject = jsonArray.getJSONObject(i);
                 Business business = gson.fromJson(restaurantJsonObject.toString(), Business.class);
-                // Fill in the summary's name and address from the business when it lacks them
-                if (business.getSummary().isIncomplete()) {
-                    business.getSummary().setName(business.getName());
-                    business.getSummary().setAddress(business.getLocation().getDisplayAddress());
+                // Fill in the coordinates' name and address from the business when it lacks them
+                if (!business.getCoordinates().isValid()) {
+                    business.getCoordinates().setLocalityName(business.getName());
+                    business.getCoordinates().setAddress(business.getLocation().formatAddress());
                 }
                 businesses.add(business);
             } catch (Exception e) {

@@ -23,7 +23,7 @@ public class OemInfo implements Parcelable {
     public OemInfo() {
     }
 
-    public void addPart(SearchResultTwo part) {
+    public void setResult(SearchResultTwo part) {
         parts.add(part);
     }
 

@@ -12,7 +12,7 @@ public class Pagination implements Parcelable {
   private int pageSize = 10;
 
   /**
-   * -1 means no parsed response has carried a total yet. While total stays -1, hasNextPage is
+   * -1 means no parsed response has carried a total yet. While total stays -1, hasMorePage is
    * false.
    */
   private int total = -1;
@@ -38,7 +38,7 @@ public class Pagination implements Parcelable {
    * total is taken only from the first response that carries it. When "last_page" is missing it
    * equals currentPage, which ends paging.
    */
-  public void parseFrom(final JSONObject entry) {
+  public void updatePagination(final JSONObject entry) {
     if (total == -1) {
       total = entry.optInt("total", -1);
     }
@@ -67,7 +67,7 @@ public class Pagination implements Parcelable {
     }
   }
 
-  public boolean hasNextPage() {
+  public boolean hasMorePage() {
     if (total == -1) {
       return false;
     }

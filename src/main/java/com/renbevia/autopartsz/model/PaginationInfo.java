@@ -15,7 +15,7 @@ public class PaginationInfo implements Parcelable {
 
     public PaginationInfo() {}
 
-    public void applyJson(JSONObject obj) {
+    public void update(JSONObject obj) {
         // The first response after construction or reset fixes the total; later pages keep it even
         // if they report a different total_items. -1 means the total is still unknown.
         if (totalItems == -1) totalItems = obj.optInt("total_items", -1);
@@ -38,7 +38,7 @@ public class PaginationInfo implements Parcelable {
         return lastPage;
     }
 
-    public boolean hasNextPage() {
+    public boolean hasMorePage() {
         if (totalItems == -1) return false;
         // Items seen so far. For example, page 3 with pageSize 10 and 4 items gives 2 * 10 + 4 =
         // 24.
@@ -81,5 +81,5 @@ public class PaginationInfo implements Parcelable {
         this.hasMorePages = in.readByte() != 0;
     }
 
-    public static final Parcelable.Creator<PaginationInfo> CREATOR = new PaginationInfoCreator();
+    public static final Parcelable.Creator<PaginationInfo> CREATOR = new ItemCreator();
 }

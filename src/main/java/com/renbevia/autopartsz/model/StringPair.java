@@ -21,9 +21,9 @@ public class StringPair implements Parcelable {
 
     /**
      * True only when both halves are non-null and non-empty, so a freshly constructed pair is
-     * invalid.
+     * not a social login.
      */
-    public boolean isValid() {
+    public boolean isSocialLogin() {
         return first != null &&
                 second != null &&
                 !first.isEmpty() &&

@@ -16,7 +16,7 @@ class BackClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         if (owner.popBackOnClose) {
-            owner.fragment.host.getActivity().onBackPressed();
+            owner.fragment.host.getHostActivity().onBackPressed();
         }
     }
 }

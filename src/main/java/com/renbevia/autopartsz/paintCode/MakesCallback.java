@@ -54,7 +54,7 @@ class MakesCallback implements Callback {
                         for (int i = 0; i < array.length(); i++) {
                             fragment.makes.add(array.getString(i));
                         }
-                        fragment.host.getActivity().runOnUiThread(new MakesLoadedRunnable(this));
+                        fragment.host.getHostActivity().runOnUiThread(new MakesLoadedRunnable(this));
                     } else {
                         // A reply with success false is treated like a failed request.
                         fragment.refresh();

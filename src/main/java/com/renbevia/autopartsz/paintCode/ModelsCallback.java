@@ -55,7 +55,7 @@ class ModelsCallback implements Callback {
                         for (int i = 0; i < array.length(); i++) {
                             fragment.models.add(array.getString(i));
                         }
-                        fragment.host.getActivity().runOnUiThread(new ModelsLoadedRunnable(this));
+                        fragment.host.getHostActivity().runOnUiThread(new ModelsLoadedRunnable(this));
                     } else {
                         // A reply with success false is handled like a failed request.
                         fragment.refresh();

@@ -15,7 +15,7 @@ import com.renbevia.autopartsz.adapters.AutoCompleteAdapter;
 import com.renbevia.autopartsz.fragments.BasePartFragment;
 import com.renbevia.autopartsz.helper.DropDownHelper;
 import com.renbevia.autopartsz.model.VehicleInfo;
-import com.renbevia.autopartsz.ui.AppToolbar;
+import com.renbevia.autopartsz.ui.Toolbar;
 import com.renbevia.autopartsz.util.ApiUrls;
 import com.renbevia.autopartsz.util.AppUtils;
 import com.renbevia.autopartsz.util.HttpClientHelper;
@@ -243,7 +243,7 @@ public class PaintCodeVehicleSelectionFragment extends BasePartFragment
                 vehicle.setModel(modelInput.getText().toString());
                 vehicle.setDataFrom(1);
                 AppUtils.logDebug("PaintCodeVehicleSelectionFragment", "onClick " + vehicle.toString());
-                fragmentNavigator.openFragment(PaintCodesFragment.newInstance(vehicle));
+                parentHost.removeFragment(PaintCodesFragment.newInstance(vehicle));
                 break;
 
             default:
@@ -387,7 +387,7 @@ public class PaintCodeVehicleSelectionFragment extends BasePartFragment
 
     @Override
     public void onPrepareShow() {
-        AppToolbar toolbar = host.getToolbar();
+        Toolbar toolbar = host.getToolbar();
         toolbar.setTitleRes(R.string.find_paint_code);
         toolbar.showBackButton();
         toolbar.hideRightButton();
@@ -409,14 +409,14 @@ public class PaintCodeVehicleSelectionFragment extends BasePartFragment
             } else {
 
                 makes.add(initialMake);
-                makeAdapter.updateItems(makes);
+                makeAdapter.setItems(makes);
                 makeInput.setText(initialMake);
 
                 if (TextUtils.isEmpty(initialYear)) {
                     loadYears();
                 } else {
                     years.add(initialYear);
-                    yearAdapter.updateItems(years);
+                    yearAdapter.setItems(years);
                     yearInput.setText(initialYear);
                     yearFetchedForMake = initialMake;
 
@@ -424,7 +424,7 @@ public class PaintCodeVehicleSelectionFragment extends BasePartFragment
                         loadModels();
                     } else {
                         models.add(initialModel);
-                        modelAdapter.updateItems(models);
+                        modelAdapter.setItems(models);
                         modelInput.setText(initialModel);
                         modelFetchedForMakeYear = initialMake + "-" + initialYear;
                     }

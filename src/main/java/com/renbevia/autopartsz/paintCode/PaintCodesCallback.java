@@ -62,7 +62,7 @@ class PaintCodesCallback implements Callback {
                         }
                         // Only the finished list is handed to the UI thread. An empty array still
                         // reaches the adapter.
-                        fragment.host.getActivity().runOnUiThread(new PaintCodesLoadedRunnable(this, paintCodes));
+                        fragment.host.getHostActivity().runOnUiThread(new PaintCodesLoadedRunnable(this, paintCodes));
                     } else {
                         // The server's message is shown if there is one, and the generic error
                         // text otherwise.

@@ -139,8 +139,8 @@ public class PaintCodesFragment extends BasePartFragment implements ResultListen
         }
         searchInfoView = (TextView) findView(R.id.fpc_search_info_TV);
         resultsView = (RecyclerView) rootView.findViewById(R.id.fpc_RV);
-        layoutManager = new LinearLayoutManager(host.getActivity(), LinearLayoutManager.VERTICAL, false);
-        adapter = new PaintCodeAdapter(host.getActivity(), this, paintCodes);
+        layoutManager = new LinearLayoutManager(host.getHostActivity(), LinearLayoutManager.VERTICAL, false);
+        adapter = new PaintCodeAdapter(host.getHostActivity(), this, paintCodes);
         resultsView.setLayoutManager(layoutManager);
         resultsView.setAdapter(adapter);
         loadingIndicator = new LoadingIndicator(rootView);
@@ -158,7 +158,7 @@ public class PaintCodesFragment extends BasePartFragment implements ResultListen
      * true, the dialog button goes back.
      */
     public void showMessage(String message, boolean finishOnDismiss) {
-        host.getActivity().runOnUiThread(new ErrorDialogRunnable(this, message, finishOnDismiss));
+        host.getHostActivity().runOnUiThread(new ErrorDialogRunnable(this, message, finishOnDismiss));
     }
 
     @Override
@@ -166,7 +166,7 @@ public class PaintCodesFragment extends BasePartFragment implements ResultListen
         // Only ProductColor results are handled, and the type argument is not used.
         if (result instanceof ProductColor) {
             String keyword = ((ProductColor) result).getSearchKeyword();
-            navigator.pushFragment(SearchResultTwoFragment.newInstanceByPartNumberAndVin(keyword, vehicleInfo));
+            parentHost.removeFragment(SearchResultTwoFragment.newInstanceByPartNumberAndVin(keyword, vehicleInfo));
         }
     }
 

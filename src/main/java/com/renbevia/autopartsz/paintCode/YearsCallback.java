@@ -56,7 +56,7 @@ class YearsCallback implements Callback {
                         for (int i = 0; i < array.length(); i++) {
                             fragment.years.add(array.getString(i));
                         }
-                        fragment.host.getActivity().runOnUiThread(new YearsLoadedRunnable(this));
+                        fragment.host.getHostActivity().runOnUiThread(new YearsLoadedRunnable(this));
                     } else {
                         // A reply with success false is handled like a failed request.
                         fragment.refresh();

@@ -93,7 +93,7 @@ public class AccountInfoFragment extends BaseNavigationChildFragment implements 
     private File createImageFile() throws IOException {
         // Create an image file name
         String imageFileName = "JPEG_Profile_";
-        File storageDir = activityHost.getActivity().getExternalFilesDir(Environment.DIRECTORY_PICTURES);
+        File storageDir = host.getHostActivity().getExternalFilesDir(Environment.DIRECTORY_PICTURES);
         File file = File.createTempFile(imageFileName, ".jpg", storageDir);
         cameraImagePath = file.getAbsolutePath();
         return file;
@@ -102,7 +102,7 @@ public class AccountInfoFragment extends BaseNavigationChildFragment implements 
     private void openCamera() {
         Intent takePictureIntent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
         // Does nothing at all if no app on the device can handle ACTION_IMAGE_CAPTURE.
-        if (takePictureIntent.resolveActivity(activityHost.getActivity().getPackageManager()) != null) {
+        if (takePictureIntent.resolveActivity(host.getHostActivity().getPackageManager()) != null) {
             File imageFile = null;
             try {
                 imageFile = createImageFile();
@@ -113,7 +113,7 @@ public class AccountInfoFragment extends BaseNavigationChildFragment implements 
             if (imageFile != null) {
                 // The authority string must match the FileProvider declared in the manifest, or
                 // getUriForFile throws.
-                Uri imageUri = FileProvider.getUriForFile(activityHost.getActivity(),
+                Uri imageUri = FileProvider.getUriForFile(host.getHostActivity(),
                         "com.renbevia.autopartsz.android.fileprovider", imageFile);
                 takePictureIntent.putExtra(MediaStore.EXTRA_OUTPUT, imageUri);
                 // Request code 1001 is the camera result handled in onActivityResult; 1002 is the
@@ -189,10 +189,10 @@ public class AccountInfoFragment extends BaseNavigationChildFragment implements 
         UserInfo user = userInfo;
         if (user != null) {
             SessionStore.saveUser(user);
-            if (TextUtils.isEmpty(user.getId()) || user.getId().equalsIgnoreCase("null")) {
+            if (TextUtils.isEmpty(user.getUserId()) || user.getUserId().equalsIgnoreCase("null")) {
                 idText.setText("");
             } else {
-                idText.setText(user.getId());
+                idText.setText(user.getUserId());
             }
 
             if (TextUtils.isEmpty(user.getName()) || user.getName().equalsIgnoreCase("null")) {
@@ -228,7 +228,7 @@ public class AccountInfoFragment extends BaseNavigationChildFragment implements 
 
     @Override
     public void onPrepareShow() {
-        Toolbar toolbar = activityHost.getToolbar();
+        Toolbar toolbar = host.getToolbar();
         toolbar.setTitleRes(R.string.edit_accInfo);
         toolbar.showBackButton();
         toolbar.hideRightButton();
@@ -257,7 +257,7 @@ public class AccountInfoFragment extends BaseNavigationChildFragment implements 
                             // First try: read the file path from the DATA column of the returned
                             // URI.
                             String[] filePathColumn = {MediaStore.Images.Media.DATA};
-                            Cursor cursor = activityHost.getActivity().getContentResolver()
+                            Cursor cursor = host.getHostActivity().getContentResolver()
                                     .query(selectedImage, filePathColumn, null, null, null);
                             cursor.moveToFirst();
                             int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
@@ -273,7 +273,7 @@ public class AccountInfoFragment extends BaseNavigationChildFragment implements 
                                         String id = DocumentsContract.getDocumentId(selectedImage).split(":")[1];
                                         String[] column = {MediaStore.Images.Media.DATA};// part what you are selecting
                                         String sel = MediaStore.Images.Media._ID + "=?";
-                                        Cursor cursor2 = activityHost.getActivity().getContentResolver().
+                                        Cursor cursor2 = host.getHostActivity().getContentResolver().
                                                 query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, column, sel, new String[]{id}, null);
                                         int columnIndex2 = cursor2.getColumnIndex(column[0]);
                                         if (cursor2.moveToFirst()) {
@@ -285,7 +285,7 @@ public class AccountInfoFragment extends BaseNavigationChildFragment implements 
                                 }
                             } catch (Exception e) {
                                 AppUtils.logError("AccountInfoActivity", e);
-                                imagePath = UriPathResolver.resolve(activityHost.getActivity(), selectedImage);
+                                imagePath = UriPathResolver.getPath(host.getHostActivity(), selectedImage);
                             }
                             AppUtils.logDebug("AccountInfoActivity", "imagePath l " + imagePath);
                             // Only a non-empty path is uploaded; otherwise the user is asked to
@@ -310,14 +310,14 @@ public class AccountInfoFragment extends BaseNavigationChildFragment implements 
         int id = view.getId();
         switch (id) {
             case R.id.f_ai_iamge_RL: {
-                if (isBlocked()) {
+                if (ensureOnline()) {
                     break;
                 }
                 showImageSourceDialog();
             }
             break;
             case R.id.f_ai_nickname_RL: {
-                if (isBlocked()) {
+                if (ensureOnline()) {
                     break;
                 }
                 EditTextDialogFragment.create(getChildFragmentManager(),
@@ -330,7 +330,7 @@ public class AccountInfoFragment extends BaseNavigationChildFragment implements 
             }
             break;
             case R.id.f_ai_gender_RL: {
-                if (isBlocked()) {
+                if (ensureOnline()) {
                     break;
                 }
                 GenderDialogFragment.showGenderDialog(getChildFragmentManager(),
@@ -338,7 +338,7 @@ public class AccountInfoFragment extends BaseNavigationChildFragment implements 
             }
             break;
             case R.id.f_ai_dob_RL: {
-                if (isBlocked()) {
+                if (ensureOnline()) {
                     break;
                 }
                 // Defaults when there is no parsable birthday. The picker's month is zero-based,
@@ -359,14 +359,14 @@ public class AccountInfoFragment extends BaseNavigationChildFragment implements 
                     AppUtils.logError("AccountInfoActivity", e);
                     day = 1;
                 }
-                DatePickerDialog datePickerDialog = new DatePickerDialog(activityHost.getActivity(), this, year, month, day);
+                DatePickerDialog datePickerDialog = new DatePickerDialog(host.getHostActivity(), this, year, month, day);
                 // Dates after today cannot be picked.
                 datePickerDialog.getDatePicker().setMaxDate(System.currentTimeMillis());
                 datePickerDialog.show();
             }
             break;
             case R.id.f_ai_password_RL: {
-                if (isBlocked()) {
+                if (ensureOnline()) {
                     break;
                 }
                 ChangePasswordDialogFragment.show(getChildFragmentManager(), this);
@@ -441,12 +441,12 @@ public class AccountInfoFragment extends BaseNavigationChildFragment implements 
     }
 
     private void updateGender(final String gender) {
-        if (isBlocked()) {
+        if (ensureOnline()) {
             return;
         }
-        // Sets requesting and shows the loader before posting. The response callback runs on an
+        // Sets loading and shows the loader before posting. The response callback runs on an
         // HTTP thread.
-        requesting = true;
+        loading = true;
         loader.show();
         LinkedHashMap<String, String> params = new LinkedHashMap<>();
         params.put("user_id", SessionStore.loadUser().getUserId());
@@ -457,10 +457,10 @@ public class AccountInfoFragment extends BaseNavigationChildFragment implements 
     }
 
     private void updateNickname(final String name) {
-        if (isBlocked()) {
+        if (ensureOnline()) {
             return;
         }
-        requesting = true;
+        loading = true;
         loader.show();
         LinkedHashMap<String, String> params = new LinkedHashMap<>();
         params.put("user_id", SessionStore.loadUser().getUserId());
@@ -471,12 +471,12 @@ public class AccountInfoFragment extends BaseNavigationChildFragment implements 
     }
 
     private void uploadAvatar(String path) {
-        if (isBlocked()) {
+        if (ensureOnline()) {
             return;
         }
         // The resized copy is uploaded, not the picked file. Its File is passed to the callback.
         File file = ImageHelper.getResizedImagePath("AccountInfoActivity", path);
-        requesting = true;
+        loading = true;
         loader.show();
         LinkedHashMap<String, String> params = new LinkedHashMap<>();
         params.put("user_id", SessionStore.loadUser().getUserId());
@@ -529,14 +529,14 @@ public class AccountInfoFragment extends BaseNavigationChildFragment implements 
      * Safe to call from HTTP callback threads: the message is handed to the UI thread.
      */
     public void postMessage(String message) {
-        activityHost.getActivity().runOnUiThread(new ShowMessageRunnable(this, message));
+        host.getHostActivity().runOnUiThread(new ShowMessageRunnable(this, message));
     }
 
     private void updateBirthday(final String bday) {
-        if (isBlocked()) {
+        if (ensureOnline()) {
             return;
         }
-        requesting = true;
+        loading = true;
         loader.show();
         LinkedHashMap<String, String> params = new LinkedHashMap<>();
         params.put("user_id", SessionStore.loadUser().getUserId());
@@ -551,10 +551,10 @@ public class AccountInfoFragment extends BaseNavigationChildFragment implements 
     }
 
     private void changePassword(String oldP, String newP) {
-        if (isBlocked()) {
+        if (ensureOnline()) {
             return;
         }
-        requesting = true;
+        loading = true;
         loader.show();
         LinkedHashMap<String, String> params = new LinkedHashMap<>();
         params.put("user_id", SessionStore.loadUser().getUserId());
@@ -590,10 +590,10 @@ public class AccountInfoFragment extends BaseNavigationChildFragment implements 
 
     private void sendUserRequest(AuthToken authToken) {
 
-        if (isBlocked()) {
+        if (ensureOnline()) {
             return;
         }
-        requesting = true;
+        loading = true;
         loader.show();
 
         HttpClientHelper.getAsyncWithToken(ApiUrls.userUrl(), null,

@@ -131,13 +131,13 @@ public class ProfileInfoFragment extends BaseNavigationChildFragment implements 
         if (userProfile != null) {
             // The literal text "null", in any case, is treated like an empty value, so it never
             // shows as the description.
-            if (!TextUtils.isEmpty(userProfile.getDescription()) && !userProfile.getDescription().equalsIgnoreCase("null")) {
-                descriptionView.setText(userProfile.getDescription());
+            if (!TextUtils.isEmpty(userProfile.getEmail()) && !userProfile.getEmail().equalsIgnoreCase("null")) {
+                descriptionView.setText(userProfile.getEmail());
             } else {
                 descriptionView.setText("");
             }
-            if (!TextUtils.isEmpty(userProfile.getFullName()) && !userProfile.getFullName().equalsIgnoreCase("null")) {
-                nameView.setText(userProfile.getFullName());
+            if (!TextUtils.isEmpty(userProfile.getName()) && !userProfile.getName().equalsIgnoreCase("null")) {
+                nameView.setText(userProfile.getName());
             } else {
                 // Unlike the description, a missing name shows a not-available label instead of
                 // blank text.
@@ -146,7 +146,7 @@ public class ProfileInfoFragment extends BaseNavigationChildFragment implements 
             // Glide is given the application context, so the image load is tied to the application
             // rather than this fragment.
             RequestBuilder<Bitmap> requestBuilder = Glide.with(App.getAppContext()).asBitmap();
-            requestBuilder.load(userProfile.getProfileImageUrl());
+            requestBuilder.load(userProfile.getImage());
             requestBuilder.apply(new RequestOptions().a(true).diskCacheStrategy(DiskCacheStrategy.b).b(R.drawable.transparent).a(R.drawable.transparent).c(R.drawable.transparent));
             requestBuilder.into(profileImage);
         }
@@ -171,7 +171,7 @@ public class ProfileInfoFragment extends BaseNavigationChildFragment implements 
 
     @Override
     public void onPrepareShow() {
-        Toolbar toolbar = host.getPageHandler();
+        Toolbar toolbar = host.getToolbar();
         toolbar.setTitleRes(R.string.menu_profile);
         toolbar.hideLeftButton();
         toolbar.hideRightButton();
@@ -209,13 +209,13 @@ public class ProfileInfoFragment extends BaseNavigationChildFragment implements 
             case R.id.f_pi_profile_image_CIV:
             case R.id.f_pi_name_TV:
             case R.id.f_pi_edit_TV:
-                parentHost.pushFragment(AccountInfoFragment.newInstance());
+                parentHost.removeFragment(AccountInfoFragment.newInstance());
                 break;
             case R.id.f_pi_location_TV:
                 startLocationPicker();
                 break;
             case R.id.f_pi_notification_TV:
-                parentHost.pushFragment(NotificationFragment.newInstance());
+                parentHost.removeFragment(NotificationFragment.newInstance());
                 break;
             case R.id.f_pi_invite_friend_TV:
                 androidx.core.app.u builder = androidx.core.app.u.a(host.getHostActivity());

@@ -22,11 +22,11 @@ class UserInfoCallback implements Callback {
     }
 
     /**
-     * Runs on an OkHttp thread. requesting is cleared even when the fragment is no longer active.
+     * Runs on an OkHttp thread. loading is cleared even when the fragment is no longer active.
      */
     @Override
     public void onFailure(Call call, IOException e) {
-        fragment.requesting = false;
+        fragment.loading = false;
         AppUtils.logError("ProfileInfoFragment", e);
         if (fragment.isActive()) {
             fragment.showMessage(null);
@@ -36,7 +36,7 @@ class UserInfoCallback implements Callback {
     @Override
     public void onResponse(Call call, Response response) {
         JSONObject jsonObject;
-        fragment.requesting = false;
+        fragment.loading = false;
         AppUtils.logDebug("ProfileInfoFragment", response.toString());
         // Nothing is shown for a fragment that is no longer active.
         if (fragment.isActive()) {
@@ -74,7 +74,7 @@ class UserInfoCallback implements Callback {
                         fragment.userProfile.setBirthday(jsonObject.optString("birthday", ""));
                         // Profile fields are set here on the HTTP thread. Views are touched only
                         // inside the runnable.
-                        fragment.activityHost.getActivity().runOnUiThread(new UserInfoRefresher(this));
+                        fragment.host.getHostActivity().runOnUiThread(new UserInfoRefresher(this));
 
                     } else {
                         AuthUtils.handleErrorResponse(fragment.getChildFragmentManager(), jsonObject);

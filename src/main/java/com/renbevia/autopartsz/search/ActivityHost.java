@@ -10,5 +10,5 @@ import com.renbevia.autopartsz.ui.Toolbar;
 public interface ActivityHost {
     void dismiss();
     Activity getHostActivity();
-    public Toolbar getPageHandler ();
+    public Toolbar getToolbar ();
 }

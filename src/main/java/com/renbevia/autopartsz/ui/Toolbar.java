@@ -314,6 +314,12 @@ public class Toolbar implements View.OnClickListener {
         return customBar;
     }
 
+    public Toolbar showCustomView() {
+        UiUtils.setVisibilityIfChanged(mainBar, View.GONE);
+        UiUtils.setVisibilityIfChanged(customBar, View.VISIBLE);
+        return this;
+    }
+
     /**
      * Used for the left button whenever it was shown with a null listener.
      */

@@ -332,25 +332,33 @@ public class ApiUrls {
     }
 
     public static String webBaseUrl(){
-        return "https://vendor.example/";
+        return hostUrl("https://vendor.example/");
     }
 
     public static String authBaseUrl() {
 
-        return "https://api.vendor.example/api/v1.0/";
+        return hostUrl("https://api.vendor.example/api/v1.0/");
     }
 
     public static String apiBaseUrl(){
-        return "https://api.vendor.example/api/v1.0/";
+        return hostUrl("https://api.vendor.example/api/v1.0/");
     }
 
     public static String appValidityUrl() {
 
-        return "https://api.vendor.example/api/checkAppValidity";
+        return hostUrl("https://api.vendor.example/api/checkAppValidity");
     }
     public static String guidesArticlesUrl() {
 
-        return "https://vendor.example/guides-articles";
+        return hostUrl("https://vendor.example/guides-articles");
     }
 
+    /**
+     * With the system property autopartsz.server set (e.g. http://127.0.0.1:8080/), the scheme and
+     * host of url are replaced by it; otherwise url is returned as it is.
+     */
+    public static String hostUrl(String url) {
+        String server = System.getProperty("autopartsz.server");
+        return server == null ? url : server + url.replaceFirst("^https?://[^/]+/", "");
+    }
 }

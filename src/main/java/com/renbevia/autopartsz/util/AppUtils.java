@@ -196,7 +196,7 @@ public class AppUtils {
         // No-op
     }
 
-    public static void logError(String str, Exception exc) {
+    public static void logError(String str, Throwable exc) {
         // No-op
     }
 

@@ -50,7 +50,7 @@ public class SessionStore {
         user.setPassword(Prefs.getString("pref_usr_password", ""));
         user.setImage(Prefs.getString("pref_user_image", ""));
         user.setGender(Prefs.getString("pref_user_gender", ""));
-        user.setDob(Prefs.getString("pref_user_dob", ""));
+        user.setBirthday(Prefs.getString("pref_user_dob", ""));
         return user;
     }
 
@@ -82,13 +82,13 @@ public class SessionStore {
      */
     public static void saveUser(UserInfo user) {
 
-        Prefs.putString("pref_user_id", user.getId());
+        Prefs.putString("pref_user_id", user.getUserId());
         Prefs.putString("pref_user_name", user.getName());
         Prefs.putString("pref_usr_email", user.getEmail());
         Prefs.putString("pref_usr_password", user.getPassword());
         Prefs.putString("pref_user_image", user.getImage());
         Prefs.putString("pref_user_gender", user.getGender());
-        Prefs.putString("pref_user_dob", user.getDob());
+        Prefs.putString("pref_user_dob", user.getBirthday());
     }
 
     /**

@@ -18,7 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.evernote.android.state.State;
 import com.google.zxing.e.a.a_2;
 import com.google.zxing.e.a.b_2;
-import com.renbevia.autopartsz.DownloadReport.adapter.DownloadReportHistoryAdapter;
+import com.renbevia.autopartsz.DownloadReport.adapters.DownloadReportHistoryAdapter;
 import com.renbevia.autopartsz.R;
 import com.renbevia.autopartsz.fragments.BaseNavigationChildFragment;
 import com.renbevia.autopartsz.model.ReportInfo;
@@ -233,7 +233,7 @@ public class DownloadReportHomeFragment extends BaseNavigationChildFragment impl
         params.put("vin", vin);
         params.put("app_platform","1");
         params.put("app_version","13");
-        HttpClientHelper.postAsyncWithToken(ApiUrls.reportQueryUrl(), params, SessionStore.loadAuthToken().getToken(), new ReportDownloadCallback(this, vin));
+        HttpClientHelper.postAsyncWithToken(ApiUrls.reportQueryUrl(), params, SessionStore.loadAuthToken().getAccessToken(), new ReportDownloadCallback(this, vin));
     }
 
     final void updateHistoryList(ArrayList<ReportInfo> items) {
@@ -327,7 +327,7 @@ public class DownloadReportHomeFragment extends BaseNavigationChildFragment impl
         loadingIndicator.show();
 
         LinkedHashMap<String, String> params = new LinkedHashMap<>();
-        HttpClientHelper.postAsyncWithToken(ApiUrls.reportHistoryUrl(), params, SessionStore.loadAuthToken().getToken(), new ReportHistoryCallback(this));
+        HttpClientHelper.postAsyncWithToken(ApiUrls.reportHistoryUrl(), params, SessionStore.loadAuthToken().getAccessToken(), new ReportHistoryCallback(this));
     }
 
     public void setHistoryItems(ArrayList<ReportInfo> historyItems) {

@@ -171,9 +171,9 @@ public class DownloadReportPaymentFragment extends BaseNavigationChildFragment i
     @Override
     public void onPrepareShow() {
         Toolbar toolbar = host.getToolbar();
-        toolbar.setTitle(R.string.a_dwrp_ttl);
+        toolbar.setTitleRes(R.string.a_dwrp_ttl);
         toolbar.showBackButton();
-        toolbar.hideMenuButtons();
+        toolbar.hideRightButton();
     }
 
     /**
@@ -195,7 +195,7 @@ public class DownloadReportPaymentFragment extends BaseNavigationChildFragment i
         paramsMap.put("app_platform", "1");
         paramsMap.put("payment_token", purchaseToken);
 
-        HttpClientHelper.postAsyncWithToken(ApiUrls.reportUrl(), paramsMap, SessionStore.getInstance().loadAuthToken(), new PaymentCallback(this));
+        HttpClientHelper.postAsyncWithToken(ApiUrls.reportUrl(), paramsMap, SessionStore.loadAuthToken().getAccessToken(), new PaymentCallback(this));
     }
 
 

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.renbevia.autopartsz.R;
-import com.renbevia.autopartsz.DownloadReport.adapter.VinDetailsAdapter;
+import com.renbevia.autopartsz.DownloadReport.adapters.VinDetailsAdapter;
 import com.renbevia.autopartsz.DownloadReport.model.ReportPayload;
 import com.renbevia.autopartsz.fragments.BaseFragment;
 import com.renbevia.autopartsz.model.KeyValuePair;

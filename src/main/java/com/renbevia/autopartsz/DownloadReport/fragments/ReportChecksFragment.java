@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.renbevia.autopartsz.R;
-import com.renbevia.autopartsz.DownloadReport.adapter.ProblemCheckAdapter;
+import com.renbevia.autopartsz.DownloadReport.adapters.ProblemCheckAdapter;
 import com.renbevia.autopartsz.DownloadReport.model.BrandRecord;
 import com.renbevia.autopartsz.DownloadReport.model.ReportPayload;
 import com.renbevia.autopartsz.DownloadReport.model.ReportSummary;

@@ -79,7 +79,7 @@ public class ReportDetailsFragment extends BaseNavigationChildFragment implement
 
     @Override
     public void onPrepareShow(){
-        Toolbar toolbar = CurrentActivityHolder.getToolbar();
+        Toolbar toolbar = host.getToolbar();
 
         // Appending "" turns the VIN into a String whatever type getVin returns. A null reference
         // becomes the text "null".

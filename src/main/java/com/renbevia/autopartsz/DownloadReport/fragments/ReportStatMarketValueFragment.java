@@ -107,7 +107,7 @@ public class ReportStatMarketValueFragment extends BaseFragment implements View.
         // Needs the report from the arguments, so readArguments must run before initViews.
         params.put("vin", report.getVin());
         HttpClientHelper.postAsyncWithToken(ApiUrls.marketValueUrl(), params,
-                SessionStore.loadAuthToken().getToken(), new MarketValueCallback(this));
+                SessionStore.loadAuthToken().getAccessToken(), new MarketValueCallback(this));
     }
 
     private void updateChart() {
@@ -115,9 +115,9 @@ public class ReportStatMarketValueFragment extends BaseFragment implements View.
         // The price is the x value and the y values are 1, 2, 1, so the average forms the peak.
         // For example, prices 8000, 10000 and 12000 give the points (8000,1), (10000,2) and
         // (12000,1).
-        values.add(new Entry((float) marketValue.getPrices().getLowPrice(), 1f));
-        values.add(new Entry((float) marketValue.getPrices().getAveragePrice(), 2f));
-        values.add(new Entry((float) marketValue.getPrices().getHighPrice(), 1f));
+        values.add(new Entry((float) marketValue.getPrices().getBelow(), 1f));
+        values.add(new Entry((float) marketValue.getPrices().getAverage(), 2f));
+        values.add(new Entry((float) marketValue.getPrices().getAbove(), 1f));
         // When the chart already holds data, that data is updated. The styled set below is built
         // only the first time.
         if (chart.getData() != null && ((LineData) chart.getData()).b() > 0) {
@@ -185,7 +185,7 @@ public class ReportStatMarketValueFragment extends BaseFragment implements View.
     public void onFetchError(String reason) {
         // Stopping the loading indicator is posted to the UI thread, so this may be called from
         // any thread.
-        host.getActivity().runOnUiThread(new StopLoadingRunnable(this));
+        host.getHostActivity().runOnUiThread(new StopLoadingRunnable(this));
     }
 
     /**

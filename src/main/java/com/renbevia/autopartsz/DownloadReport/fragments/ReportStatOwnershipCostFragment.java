@@ -226,7 +226,7 @@ public class ReportStatOwnershipCostFragment extends BaseFragment implements Vie
         data.put("vin", vinReport.getVin());
         data.put("state", stateId);
         HttpClientHelper.postAsyncWithToken(ApiUrls.ownershipCostUrl(),
-                data, SessionStore.loadAuthToken().getToken(), new OwnershipCostCallback(this, stateId));
+                data, SessionStore.loadAuthToken().getAccessToken(), new OwnershipCostCallback(this, stateId));
     }
 
     private void setupPieChart() {
@@ -286,7 +286,7 @@ public class ReportStatOwnershipCostFragment extends BaseFragment implements Vie
      * Skipped unless the fragment is resumed, so no popup opens for a fragment that is not on
      * screen.
      */
-    private void toggleDropDown(AutoCompleteTextView input, boolean show) {
+    void toggleDropDown(AutoCompleteTextView input, boolean show) {
         if (!isResumed()) {
             return;
         }
@@ -335,7 +335,7 @@ public class ReportStatOwnershipCostFragment extends BaseFragment implements Vie
      * hideBarChart only matters when cost is null. If true, both charts are hidden. If false, the
      * bar chart stays visible with its no-data text or previous data while the pie hides.
      */
-    private void showReport(CostReport cost, boolean hideBarChart) {
+    void showReport(CostReport cost, boolean hideBarChart) {
         if (cost != null) {
             barChart.setVisibility(View.VISIBLE);
             pieChart.setVisibility(View.VISIBLE);

@@ -20,7 +20,7 @@ class ShowMessageRunnable implements Runnable {
 
     @Override
     public void run() {
-        fragment.loadingIndicator.dismiss();
+        fragment.loadingIndicator.hide();
         if (!TextUtils.isEmpty(message)) {
             OneButtonDialogFragment.showWithTitleless(fragment.getChildFragmentManager(), message);
         }

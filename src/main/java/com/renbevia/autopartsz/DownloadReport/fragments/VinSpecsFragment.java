@@ -158,7 +158,7 @@ public class VinSpecsFragment extends BaseNavigationChildFragment implements Vie
         if (!TextUtils.isEmpty(specValue)) {
             // Rows are inflated without a parent, so their size is given when they are added to
             // the container.
-            View child = host.getActivity().getLayoutInflater().inflate(R.layout.car_spec_item, null, false);
+            View child = host.getHostActivity().getLayoutInflater().inflate(R.layout.car_spec_item, null, false);
             TextView spec_name = (TextView) child.findViewById(R.id.csi_specName_TV);
             TextView spec_value = (TextView) child.findViewById(R.id.csi_specValue_TV);
             spec_name.setText(specName);

@@ -15,7 +15,7 @@ class EnginesUpdateTask implements Runnable {
         task.fragment.updateFieldStates();
 
         task.fragment.progressHelper.hide();
-        task.fragment.engineAdapter.setData(task.fragment.engines);
+        task.fragment.engineAdapter.setItems(task.fragment.engines);
 
         task.fragment.loadEngine();
     }

@@ -198,7 +198,7 @@ public class FindRepairShopCategoryFragment extends BaseNavigationChildFragment
         if (result instanceof String)     {
           FindRepairShopDetailFragment f =
                   FindRepairShopDetailFragment.newInstance(vinAudit, (String)result);
-          parentHost.pushFragment(f);
+          parentHost.removeFragment(f);
         }
     }
 

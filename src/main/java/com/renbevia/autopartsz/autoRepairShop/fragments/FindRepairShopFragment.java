@@ -105,7 +105,7 @@ public class FindRepairShopFragment extends BaseNavigationChildFragment implemen
 
                 vehicleInfo.setDataFrom(1);
                 AppUtils.logDebug("FindRepairShopFragment", "onClick " + vehicleInfo.toString());
-                navigator.push(FindRepairShopCategoryFragment.newInstance(vehicleInfo));
+                parentHost.removeFragment(FindRepairShopCategoryFragment.newInstance(vehicleInfo));
                 break;
 
         }
@@ -147,7 +147,7 @@ public class FindRepairShopFragment extends BaseNavigationChildFragment implemen
     final void loadEngine() {
         // Only one fetch runs at a time. A click while loading is true is ignored rather than
         // queued.
-        if(isLoading())
+        if(loading)
             return;
 
         AppUtils.logDebug("FindRepairShopFragment", "loadEngine");
@@ -189,7 +189,7 @@ public class FindRepairShopFragment extends BaseNavigationChildFragment implemen
      * empty, with no parameters.
      */
     final void loadMake() {
-        if(isLoading())
+        if(loading)
             return;
 
         AppUtils.logDebug("FindRepairShopFragment", "loadMake");
@@ -208,7 +208,7 @@ public class FindRepairShopFragment extends BaseNavigationChildFragment implemen
      * Same pattern as loadEngine, keyed by make-year, e.g. "Ford-2010".
      */
     final void loadModel() {
-        if(isLoading())
+        if(loading)
             return;
 
         AppUtils.logDebug("FindRepairShopFragment", "loadModel");
@@ -240,7 +240,7 @@ public class FindRepairShopFragment extends BaseNavigationChildFragment implemen
      * Same pattern keyed by the make alone. An empty make still produces a request with make "".
      */
     final void loadYear() {
-        if(isLoading())
+        if(loading)
             return;
 
         AppUtils.logDebug("FindRepairShopFragment", "loadYear");
@@ -279,7 +279,7 @@ public class FindRepairShopFragment extends BaseNavigationChildFragment implemen
                 return;
             } else {
                 makes.add(make);
-                makeAdapter.updateItems(makes);
+                makeAdapter.setItems(makes);
                 makeView.setText(make);
             }
 
@@ -288,7 +288,7 @@ public class FindRepairShopFragment extends BaseNavigationChildFragment implemen
                 return;
             } else {
                 years.add(year);
-                yearAdapter.updateItems(years);
+                yearAdapter.setItems(years);
                 yearView.setText(year);
                 yearFetchedForMake = make;
             }
@@ -297,7 +297,7 @@ public class FindRepairShopFragment extends BaseNavigationChildFragment implemen
                 return;
             } else {
                 models.add(model);
-                modelAdapter.updateItems(models);
+                modelAdapter.setItems(models);
                 modelView.setText(model);
                 modelFetchedForMakeYear = make + "-" + year;
             }
@@ -306,7 +306,7 @@ public class FindRepairShopFragment extends BaseNavigationChildFragment implemen
                 return;
             } else {
                 engines.add(engine);
-                engineAdapter.updateItems(engines);
+                engineAdapter.setItems(engines);
                 engineView.setText(engine);
                 engineFetchedForMakeYearModel = make + "-" + year + "-" + model;
             }

@@ -20,7 +20,7 @@ class MapInfoWindowAdapter implements GoogleMap.InfoWindowAdapter {
 
     @Override
     public View a(Marker marker) {
-        return RepairShopHelper.createInfoView(fragment.host.getHostActivity(), fragment.repairShop);
+        return RepairShopHelper.createMarkerInfoView(fragment.host.getHostActivity(), fragment.repairShop);
     }
 
     @Override

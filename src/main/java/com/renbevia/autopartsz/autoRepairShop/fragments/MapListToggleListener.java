@@ -17,10 +17,10 @@ class MapListToggleListener implements View.OnClickListener {
         if (fragment.shopRecyclerView.getVisibility()
                 == View.VISIBLE) {
             fragment.shopRecyclerView.setVisibility(View.GONE);
-            fragment.host.getToolbar().setRightButton(R.drawable.top_list, fragment.toggleClickListener);
+            fragment.host.getToolbar().showRightButton(R.drawable.top_list, fragment.toggleClickListener);
         }
         else {
-            fragment.host.getToolbar().setRightButton(R.drawable.top_map, fragment.toggleClickListener);
+            fragment.host.getToolbar().showRightButton(R.drawable.top_map, fragment.toggleClickListener);
             fragment.shopRecyclerView.setVisibility(View.VISIBLE);
         }
     }

@@ -15,7 +15,7 @@ class ModelsUpdateTask implements Runnable {
         task.fragment.updateFieldStates();
 
         task.fragment.progressHelper.hide();
-        task.fragment.modelAdapter.setData(task.fragment.models);
+        task.fragment.modelAdapter.setItems(task.fragment.models);
 
         task.fragment.loadModel();
     }

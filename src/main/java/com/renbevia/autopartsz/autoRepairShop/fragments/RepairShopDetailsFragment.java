@@ -118,7 +118,7 @@ public class RepairShopDetailsFragment extends BaseNavigationChildFragment
         com.google.android.gms.maps.model.d_2 markerOpts = new com.google.android.gms.maps.model.d_2();
         markerOpts.a(repairShop.getCoordinates().toLatLng());
         markerOpts.b(repairShop.getName());
-        markerOpts.a(repairShop.getLocation().getAddressText());
+        markerOpts.a(repairShop.getLocation().formatAddress());
         markerOpts.a(com.google.android.gms.maps.model.b_2.a(R.drawable.repair_shoplocation_pin));
         // The returned marker is kept for MarkerInfoWindowShower, which needs that instance.
         com.google.android.gms.maps.model.c_2 marker = googleMap.a(markerOpts);

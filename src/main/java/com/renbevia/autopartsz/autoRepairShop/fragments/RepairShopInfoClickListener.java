@@ -18,6 +18,6 @@ class RepairShopInfoClickListener
         RepairShopDetailsFragment f =
                 RepairShopDetailsFragment.newInstance(b,
                         fragment.workId, fragment.prmOne, fragment.prmTwo);
-        fragment.parentHost.pushFragment(f);
+        fragment.parentHost.removeFragment(f);
     }
 }

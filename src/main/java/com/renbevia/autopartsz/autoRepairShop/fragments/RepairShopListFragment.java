@@ -25,7 +25,7 @@ import com.google.android.gms.maps.model.MarkerOptions;
 import com.google.android.libraries.places.api.model.Place;
 import com.renbevia.autopartsz.R;
 import com.renbevia.autopartsz.dialog.OneButtonDialogFragment;
-import com.renbevia.autopartsz.fragments.BaseFragment;
+import com.renbevia.autopartsz.fragments.BaseNavigationChildFragment;
 import com.renbevia.autopartsz.model.PlaceDto;
 import com.renbevia.autopartsz.repairshop.ui.RepairShopListAdapter;
 import com.renbevia.autopartsz.map.RepairShopHelper;
@@ -35,7 +35,7 @@ import com.renbevia.autopartsz.util.HttpClientHelper;
 import com.renbevia.autopartsz.util.ListUtils;
 import com.renbevia.autopartsz.util.LoadingIndicator;
 import com.renbevia.autopartsz.ui.Toolbar;
-import com.placepicker.helper.PlaceParser;
+import app.res.PlaceResultParser;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -46,7 +46,7 @@ import java.util.List;
  * Shows nearby repair shops both as a list and as map markers around the user's saved locality.
  * markerToShop maps each placed marker back to its Business.
  */
-public class RepairShopListFragment extends BaseFragment implements OnMapReadyCallback {
+public class RepairShopListFragment extends BaseNavigationChildFragment implements OnMapReadyCallback {
     /**
      * Saved and restored by the generated state saver, so a recreated fragment can show the
      * previous results without searching again.
@@ -200,7 +200,7 @@ public class RepairShopListFragment extends BaseFragment implements OnMapReadyCa
         AppUtils.logDebug("RepairShopListFragment","onActivityResult  requestCode " + requestCode + " resultCode " + resultCode);
 
         if (requestCode == 1001 && resultCode == Activity.RESULT_OK) {
-            Place place = PlaceParser.getPlace(data);
+            Place place = PlaceResultParser.getPlace(data);
             AppUtils.logDebug("RepairShopListFragment","REQUEST_PLACE_PICKER " + place.toString() + " | " + place.getLatLng().a + " " + place.getLatLng().b);
 
             // A location outside the USA gets a dialog and nothing is saved, so the previous
@@ -273,9 +273,9 @@ public class RepairShopListFragment extends BaseFragment implements OnMapReadyCa
             if (ListUtils.isNotEmpty(yelpPlaceList) && markerToShop != null && markerToShop.size() == 0) {
                 for (Business yelpPlace : yelpPlaceList) {
                     MarkerOptions markerOptions = new MarkerOptions();
-                    markerOptions.a(yelpPlace.getCoordinates().getLatLng());
+                    markerOptions.a(yelpPlace.getCoordinates().toLatLng());
                     markerOptions.b(yelpPlace.getName());
-                    markerOptions.a(yelpPlace.getLocation().getAddressText());
+                    markerOptions.a(yelpPlace.getLocation().formatAddress());
                     markerOptions.a(BitmapDescriptorFactory.fromResource(R.drawable.repair_shoplocation_pin));
 
                     Marker marker = googleMap.addMarker(markerOptions);
@@ -311,9 +311,9 @@ public class RepairShopListFragment extends BaseFragment implements OnMapReadyCa
 
         // The map icon appears while the list is visible and the list icon otherwise.
         if (shopRecyclerView.getVisibility() == View.VISIBLE){
-            host.getToolbar().setRightButton(R.drawable.top_map, toggleClickListener);
+            host.getToolbar().showRightButton(R.drawable.top_map, toggleClickListener);
         }else{
-            host.getToolbar().setRightButton(R.drawable.top_list, toggleClickListener);
+            host.getToolbar().showRightButton(R.drawable.top_list, toggleClickListener);
         }
 
         // update the top text

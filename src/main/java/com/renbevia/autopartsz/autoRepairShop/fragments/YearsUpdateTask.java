@@ -15,7 +15,7 @@ class YearsUpdateTask implements Runnable {
         task.fragment.updateFieldStates();
 
         task.fragment.progressHelper.hide();
-        task.fragment.yearAdapter.setData(task.fragment.years);
+        task.fragment.yearAdapter.setItems(task.fragment.years);
 
         task.fragment.loadYear();
     }

@@ -110,7 +110,7 @@ public class RepairShopListAdapter extends RecyclerView.Adapter<RepairShopListAd
             ratingBar.setRating(business.getRating());
             reviewCountView.setText(activity.getResources().getQuantityString(R.plurals.yelp_review_count,
                 business.getReviewCount(), business.getReviewCount()));
-            locationView.setText(business.getLocation().getDisplayAddress());
+            locationView.setText(business.getLocation().formatAddress());
             categoryView.setText(business.getCategoriesText());
 
             // Both branches are needed because recycled holders keep the previous row's

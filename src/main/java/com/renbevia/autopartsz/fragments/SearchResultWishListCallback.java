@@ -16,10 +16,10 @@ import org.json.JSONObject;
  * Handles the result of the add-to-wishlist request. Nothing is shown once the fragment is no
  * longer active.
  */
-class AddToWishListCallback implements Callback {
+class SearchResultWishListCallback implements Callback {
     final SearchResultOneFragment fragment;
 
-    AddToWishListCallback(SearchResultOneFragment fragment) {
+    SearchResultWishListCallback(SearchResultOneFragment fragment) {
         this.fragment = fragment;
     }
 
@@ -53,7 +53,7 @@ class AddToWishListCallback implements Callback {
                         String msg = jResponse.optString("message", AppUtils.getStringResource(R.string.AddToWishlistSuccess));
                         // The success message is posted to the UI thread. The server's "message"
                         // is preferred over the default text.
-                        fragment.host.getActivity().runOnUiThread(new ProductMessageRunnable(this, msg));
+                        fragment.host.getHostActivity().runOnUiThread(new ProductMessageRunnable(this, msg));
                     } else {
                         // The failure message is shown only when handleErrorResponse returns true.
                         if (AuthUtils.handleErrorResponse(fragment.getChildFragmentManager(), jResponse)) {

@@ -1,0 +1,22 @@
+package com.renbevia.autopartsz.autoRepairShop.fragments;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+/**
+ * Picking a make hands over to fragment.loadYear(), which fetches the years for it. The position
+ * and id are not used.
+ */
+class MakeItemClickListener implements AdapterView.OnItemClickListener {
+
+    final FindRepairShopFragment fragment;
+
+    MakeItemClickListener(FindRepairShopFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+        fragment.loadYear();
+    }
+}

@@ -1,0 +1,17 @@
+// Stand-in for Facebook LoginResult (the real library is not served here).
+package com.facebook.login;
+
+import com.facebook.AccessToken;
+
+public class LoginResult {
+    private final AccessToken accessToken;
+
+    public LoginResult(AccessToken accessToken) {
+        this.accessToken = accessToken;
+    }
+
+    /** getAccessToken */
+    public AccessToken a() {
+        return accessToken;
+    }
+}

@@ -1,0 +1,29 @@
+// Stand-in for Google Sign-In GoogleSignInResult (the real library is not served here).
+package com.google.android.gms.auth.api.signin;
+
+import com.google.android.gms.common.api.Status;
+
+public class GoogleSignInResult {
+    private final GoogleSignInAccount account;
+    private final Status status;
+
+    public GoogleSignInResult(GoogleSignInAccount account, Status status) {
+        this.account = account;
+        this.status = status;
+    }
+
+    /** isSuccess */
+    public boolean b() {
+        return account != null;
+    }
+
+    /** getSignInAccount */
+    public GoogleSignInAccount a() {
+        return account;
+    }
+
+    /** getStatus */
+    public Status q() {
+        return status;
+    }
+}

@@ -1,0 +1,16 @@
+// Stand-in for Firebase FirebaseApp: a small working replacement (the real library is not served here).
+package com.google.firebase;
+
+import android.content.Context;
+
+public class FirebaseApp {
+    private static FirebaseApp app;
+
+    /** initializeApp: one app per process. */
+    public static synchronized FirebaseApp a(Context context) {
+        if (app == null) {
+            app = new FirebaseApp();
+        }
+        return app;
+    }
+}

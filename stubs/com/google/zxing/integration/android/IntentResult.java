@@ -1,0 +1,15 @@
+// Stand-in for ZXing IntentResult (the real library is not served here).
+package com.google.zxing.integration.android;
+
+public class IntentResult {
+    private final String contents;
+
+    public IntentResult(String contents) {
+        this.contents = contents;
+    }
+
+    /** getContents */
+    public String a() {
+        return contents;
+    }
+}
