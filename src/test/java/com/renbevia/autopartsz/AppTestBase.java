@@ -71,6 +71,47 @@ public abstract class AppTestBase {
         }
     }
 
+    /** The launcher activity, as Android starts it. */
+    @SuppressWarnings("unchecked")
+    static Activity startApp() {
+        android.app.Application app = RuntimeEnvironment.getApplication();
+        Intent launcher = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        try {
+            return launch((Class<Activity>) Class.forName(launcher.getComponent().getClassName()), launcher);
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** From the launcher to MainActivity: past the splash, skipping sign-in options on the first run. */
+    static MainActivity openMain() {
+        Activity next = follow(startApp());
+        if (next instanceof SignInOptionsActivity) {
+            next.findViewById(R.id.a_so_skip_signInBtn).performClick();
+            next = follow(next);
+        }
+        settle();
+        return (MainActivity) next;
+    }
+
+    static int users;
+
+    /** Registers a new user with the server, then signs in on SignInActivity; returns its email. */
+    static String signIn() throws Exception {
+        String email = "user" + (++users) + "." + System.nanoTime() + "@example.com";
+        String hash = com.renbevia.autopartsz.util.PasswordHasher.hash("secret1");
+        okhttp3.FormBody body = new okhttp3.FormBody.Builder().add("name", "Test User").add("email", email)
+                .add("password", hash).add("password_confirmation", hash).build();
+        new okhttp3.OkHttpClient().newCall(new okhttp3.Request.Builder()
+                .url(com.renbevia.autopartsz.util.ApiUrls.registerUserUrl()).post(body).build()).execute().close();
+        SignInActivity activity = launch(SignInActivity.class, new Intent());
+        ((TextView) activity.findViewById(R.id.a_si_option_ET)).setText(email);
+        ((TextView) activity.findViewById(R.id.a_si_pass_ET)).setText("secret1");
+        activity.findViewById(R.id.a_si_sign_in_btn_TV).performClick();
+        waitFor(activity::isFinishing);
+        return email;
+    }
+
     static List<String> visibleTexts(View view) {
         List<String> texts = new ArrayList<>();
         collect(view, texts);
