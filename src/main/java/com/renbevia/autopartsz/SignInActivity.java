@@ -153,8 +153,11 @@ public class SignInActivity extends AppCompatActivity implements View.OnClickLis
 
     public static void start(Activity activity, int requestCode, boolean finishCurrent) {
         Intent intent = new Intent(activity, SignInActivity.class);
-        intent.putExtra("ext_workId", 0);
-        activity.startActivityForResult(intent, requestCode);
+        intent.putExtra("ext_workId", requestCode);
+        // A finishing caller hands its reply target on, so the login result still reaches it.
+        if (finishCurrent)
+            intent.addFlags(Intent.FLAG_ACTIVITY_FORWARD_RESULT);
+        activity.startActivityForResult(intent, finishCurrent ? -1 : requestCode);
         if (finishCurrent)
             activity.finish();
     }

@@ -229,12 +229,14 @@ public class SignUpActivity extends AppCompatActivity implements View.OnClickLis
 
 	/**
 	 * workId is used as the request code. When isLast is true, the calling activity finishes right
-	 * after starting this one.
+	 * after starting this one and hands its reply target on instead.
 	 */
 	public static void launch(Activity context, int workId, boolean isLast) {
 		Intent intent = new Intent(context, SignUpActivity.class);
-		intent.putExtra("ext_workId", 0);
-		context.startActivityForResult(intent, workId);
+		intent.putExtra("ext_workId", workId);
+		if(isLast)
+			intent.addFlags(Intent.FLAG_ACTIVITY_FORWARD_RESULT);
+		context.startActivityForResult(intent, isLast ? -1 : workId);
 		if(isLast) {
 			context.finish();
 		}
