@@ -35,6 +35,16 @@ public abstract class AppTestBase {
         }
     }
 
+    /** Each test starts as a fresh install: the app's preference helpers keep their store in a static. */
+    @org.junit.Before
+    public void freshInstall() throws Exception {
+        for (Class<?> type : new Class<?>[] {com.renbevia.autopartsz.util.Prefs.class, com.renbevia.autopartsz.util.PreferenceStore.class}) {
+            java.lang.reflect.Field instance = type.getDeclaredField("instance");
+            instance.setAccessible(true);
+            instance.set(null, null);
+        }
+    }
+
     /** Lets the main looper and the HTTP threads run until the condition holds (or fails after 10 s). */
     static void waitFor(BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 10000;

@@ -26,12 +26,10 @@ import com.renbevia.autopartsz.util.ApiUrls;
 import com.renbevia.autopartsz.util.AuthUtils;
 import com.renbevia.autopartsz.util.PasswordHasher;
 import com.renbevia.autopartsz.util.PreferenceStore;
-import com.renbevia.autopartsz.util.Prefs;
 import com.renbevia.autopartsz.util.SessionStore;
 
 import java.net.ServerSocket;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -40,12 +38,6 @@ import org.robolectric.shadows.ShadowNetworkInfo;
 import standin.server.StandinServer;
 
 public class SignInJobsTest extends AppTestBase {
-    /** Each test starts as a fresh install: the app's prefs helpers keep the first test's store. */
-    @Before
-    public void firstRun() {
-        Prefs.clearAll();
-    }
-
     @Test
     public void splashChecksTheVersionThenOpensSignInOptionsOnceAndMainAfterwards() {
         PreferenceStore.putString("pref_amazon_aws_access_key_id", "");
