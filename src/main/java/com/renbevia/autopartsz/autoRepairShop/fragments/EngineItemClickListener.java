@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.AdapterView;
 
 /**
- * Picking an engine hands over to fragment.loadEngine(). The position and id are not used.
+ * Picking a model hands over to fragment.loadEngine(). The position and id are not used.
  */
 class EngineItemClickListener implements AdapterView.OnItemClickListener {
 

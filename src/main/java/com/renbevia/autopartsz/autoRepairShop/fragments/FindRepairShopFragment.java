@@ -548,10 +548,10 @@ public class FindRepairShopFragment extends BaseNavigationChildFragment implemen
         modelView.setOnClickListener(this);
         engineView.setOnClickListener(this);
 
-        makeView.setOnItemClickListener(new MakeItemClickListener(this));
-        yearView.setOnItemClickListener(new YearItemClickListener(this));
-        modelView.setOnItemClickListener(new ModelItemClickListener(this));
-        engineView.setOnItemClickListener(new EngineItemClickListener(this));
+        makeView.setOnItemClickListener(new YearItemClickListener(this));
+        yearView.setOnItemClickListener(new ModelItemClickListener(this));
+        modelView.setOnItemClickListener(new EngineItemClickListener(this));
+        engineView.setOnItemClickListener(new KeyboardDismissItemClickListener(this));
 
         searchView.setOnClickListener(this);
         createTextWatchers();

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.AdapterView;
 
 /**
- * Picking a model hands over to fragment.loadModel(). The position and id are not used.
+ * Picking a year hands over to fragment.loadModel(). The position and id are not used.
  */
 class ModelItemClickListener implements AdapterView.OnItemClickListener {
 

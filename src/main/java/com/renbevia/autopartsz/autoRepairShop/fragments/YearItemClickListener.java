@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.AdapterView;
 
 /**
- * Picking a year hands over to fragment.loadYear(). The position and id are not used.
+ * Picking a make hands over to fragment.loadYear(). The position and id are not used.
  */
 class YearItemClickListener implements AdapterView.OnItemClickListener {
 
