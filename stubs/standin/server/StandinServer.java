@@ -170,6 +170,7 @@ public final class StandinServer implements HttpHandler {
     }
 
     JsonObject backend(String name, Map<String, String> f, Map<String, byte[]> files, String auth) {
+        if (auth != null && auth.trim().equals("Bearer")) auth = null; // a signed-out app sends an empty bearer
         User u = auth != null && auth.startsWith("Bearer ") ? tokens.get(auth.substring(7).trim()) : null;
         if (auth != null && u == null || u == null && NEEDS_USER.contains(name)) {
             JsonObject o = fail("Unauthenticated.");
