@@ -733,6 +733,7 @@ public final class StandinServer implements HttpHandler {
                 this.data.getAsJsonArray("states").forEach(s -> states.add(obj("name", str(s.getAsJsonObject(), "name"), "code", str(s.getAsJsonObject(), "code"))));
                 return ok("states", states);
             case "report/getHistory":
+                u.reports.values().forEach(r -> r.addProperty("current_timestamp_ms", now));
                 return ok("reports_history", array(new ArrayList<>(u.reports.values())));
         }
         if (data == null || vin(vin) == null) {

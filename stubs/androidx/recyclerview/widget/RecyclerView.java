@@ -190,8 +190,9 @@ public class RecyclerView extends ViewGroup {
     }
 
     void changed(int start, int count) {
-        for (int i = start; i < start + count && i < holders.size(); i++) {
-            if (adapter.getItemViewType(i) != holders.get(i).type) {
+        for (int i = start; i < start + count; i++) {
+            // A changed row past the laid-out ones shows at the next layout, as on Android.
+            if (i >= holders.size() || adapter.getItemViewType(i) != holders.get(i).type) {
                 rebuild();
                 return;
             }
