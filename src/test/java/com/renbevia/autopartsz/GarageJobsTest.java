@@ -36,15 +36,35 @@ public class GarageJobsTest extends AppTestBase {
         Dialog name = ShadowDialog.getLatestDialog();
         ((EditText) name.findViewById(R.id.dfet_main_ET)).setText("Winter set");
         name.findViewById(R.id.dfet_ok_TV).performClick();
-        waitFor(() -> find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Added to your wish list.") != null);
+        waitFor(() -> "Added to your wish list.".equals(dialogText(R.id.dfob_message_TV)));
 
         main.findViewById(R.id.ambnv_garage_VW).performClick();
         settle();
         click(main, "Tires");
         waitFor(() -> find(main, "Winter set") != null);
-        assertNotNull(rowView(find(main, "Winter set"), R.id.r_it_mg_garageInfo_TV));
+        assertEquals("BRI-2155517", ((TextView) rowView(find(main, "Winter set"), R.id.r_it_mg_garageInfo_TV)).getText().toString());
         click(main, "Winter set");
         waitFor(() -> find(main, "Bridgestone Blizzak WS90 215/55R17 Tire") != null);
+    }
+
+    @Test
+    public void vehicleRowsReRunTheirPartsOrTyreSearch() throws Exception {
+        signIn();
+        post(ApiUrls.addGarageUrl(), "type", "1", "garage_name", "Old Focus", "auto_parts_make", "Ford",
+                "auto_parts_year", "2015", "auto_parts_model", "Focus", "auto_parts_engine", "2.0L L4");
+        post(ApiUrls.addGarageUrl(), "type", "3", "garage_name", "Camry tyres", "tires_make", "Toyota",
+                "tires_year", "2018", "tires_model", "Camry", "tires_option", "LE");
+        MainActivity main = openMain();
+        main.findViewById(R.id.ambnv_garage_VW).performClick();
+        waitFor(() -> find(main, "Old Focus") != null);
+        click(main, "Old Focus");
+        waitFor(() -> find(main, "Brakes") != null);
+        main.onBackPressed();
+        settle();
+        click(main, "Tires");
+        waitFor(() -> find(main, "Camry tyres") != null);
+        click(main, "Camry tyres");
+        waitFor(() -> find(main, "Defender T+H 215/55R17") != null);
     }
 
     @Test

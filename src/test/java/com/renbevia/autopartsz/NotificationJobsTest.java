@@ -33,6 +33,13 @@ public class NotificationJobsTest extends AppTestBase {
     }
 
     @Test
+    public void signedOutBellShowsTheServersRefusal() {
+        MainActivity main = openMain();
+        main.findViewById(R.id.mTbar_right_dynamic_VW).performClick();
+        waitFor(() -> "Unauthenticated.".equals(GarageJobsTest.dialogText(R.id.dfob_message_TV)));
+    }
+
+    @Test
     public void globalPushIsShownAndOpensTheNotificationScreen() throws Exception {
         String email = signIn();
         StandinServer.addNotification(email, "Sale", "Tyres at half price");
