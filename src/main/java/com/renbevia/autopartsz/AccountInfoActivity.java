@@ -669,8 +669,7 @@ public class AccountInfoActivity extends AppCompatActivity implements
 
    @Override
    public void onGenderSelected(String gender) {
-      // Compared before lowercasing, so "Male" against a stored "male" still sends a request.
-      if(!TextUtils.isEmpty(user.getGender()) && user.getGender().equals(gender)) {
+      if(!TextUtils.isEmpty(user.getGender()) && user.getGender().equalsIgnoreCase(gender)) {
          showResourceMessage(R.string.accInfoAct_error_gender_same);
          return;
       }

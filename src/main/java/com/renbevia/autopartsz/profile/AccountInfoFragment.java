@@ -569,9 +569,8 @@ public class AccountInfoFragment extends BaseNavigationChildFragment implements 
 
     @Override
     public void onGenderSelected(String gender) {
-        // The check compares the selection as given, before it is lowercased for the request. The
-        // stored value is shown capitalized by updateUserViews.
-        if (!TextUtils.isEmpty(userInfo.getGender()) && userInfo.getGender().equals(gender)) {
+        // The stored value is lowercase and shown capitalized by updateUserViews.
+        if (!TextUtils.isEmpty(userInfo.getGender()) && userInfo.getGender().equalsIgnoreCase(gender)) {
             showMessage(R.string.accInfoAct_error_gender_same);
         } else {
             updateGender(gender.toLowerCase());
