@@ -47,7 +47,7 @@ public class PartsJobsTest extends AppTestBase {
     }
 
     static View find(View view, String text) {
-        if (!view.isShown()) return null;
+        if (view == null || !view.isShown()) return null;
         if (view instanceof TextView && ((TextView) view).getText().toString().equals(text)) return view;
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
@@ -147,6 +147,9 @@ public class PartsJobsTest extends AppTestBase {
         searchVin(main, VIN);
         waitFor(() -> shows(main, "Vehicle Images"));
         main.onBackPressed();
+        main.onBackPressed();
+        // a new VIN page lists the history the server kept
+        click(main, R.id.f_fh_find_part_RL);
         tap(() -> main.findViewById(R.id.f_sbvi_history_RV), VIN);
         waitFor(() -> shows(main, "Vehicle Images"));
     }
@@ -238,6 +241,7 @@ public class PartsJobsTest extends AppTestBase {
         tap(main, "Brakes");
         tap(main, "Rotors");
         tap(main, "Rear Rotor");
+        waitFor(() -> shows(main, main.getString(R.string.f_sro_no_result_found)));
         click(main, R.id.f_sro_mpn_RB);
         waitFor(() -> shows(main, "BOSCH-25011524"));
     }

@@ -57,9 +57,9 @@ class BodyPartsResponseCallback implements Callback {
                         // When dataFrom is 0, the response's make, year, model and engine
                         // overwrite vehicleInfo. The messages treat this case as a VIN lookup.
                         if (fragment.vehicleInfo.getDataFrom() == 0) {
-                            String make = responseJson.optString("make", fragment.vehicleInfo.getModel());
+                            String make = responseJson.optString("make", fragment.vehicleInfo.getMake());
                             fragment.vehicleInfo.setMake(make);
-                            String year = responseJson.optString("year", fragment.vehicleInfo.getModel());
+                            String year = responseJson.optString("year", fragment.vehicleInfo.getYear());
                             fragment.vehicleInfo.setYear(year);
                             String model = responseJson.optString("model", fragment.vehicleInfo.getModel());
                             fragment.vehicleInfo.setModel(model);
