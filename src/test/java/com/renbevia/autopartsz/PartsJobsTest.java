@@ -194,7 +194,7 @@ public class PartsJobsTest extends AppTestBase {
         MainActivity main = partNumbers();
         assertTrue(shows(main, "Ford → 2015 → Focus → 2.0L L4 → Brakes → Brake Pads"));
         assertTrue(shows(main, "BRF-1478"));
-        // one listing each from eBay and (signed) Amazon
+        // one listing each: eBay's (the app works out 15.4%) and the signed Amazon search's (its own 15% saving)
         assertTrue(shows(main, "Motorcraft BRF-1478 Front Disc Brake Pad Set"));
         assertTrue(shows(main, "15.4% off") && shows(main, "15.0% off"));
         main.findViewById(R.id.f_sro_mpn_RB).performClick();
