@@ -12,17 +12,11 @@ import android.widget.TextView;
 
 import com.renbevia.autopartsz.activities.SearchByPartsTiresActivity;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
 /** The marketplace search (jobs.md D): keyword search, offers with filters, top brands. */
 public class MarketplaceJobsTest extends AppTestBase {
-    @Before
-    public void signedOut() {
-        com.renbevia.autopartsz.util.Prefs.clearAll();
-    }
-
     /** Opens the search screen from the toolbar, runs the query and hands its result back to the main screen. */
     static void search(MainActivity main, String query) {
         click(main, R.id.mTbar_right_dynamic_VW);

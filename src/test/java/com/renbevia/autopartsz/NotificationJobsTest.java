@@ -49,6 +49,7 @@ public class NotificationJobsTest extends AppTestBase {
         Notification shown = shadowOf(manager).getAllNotifications().get(0);
         assertEquals("Sale", shadowOf(shown).getContentTitle().toString());
         Intent open = shadowOf(shown.contentIntent).getSavedIntent();
+        com.renbevia.autopartsz.util.Prefs.putBoolean("pref_nly_nce_scrn_vwd", false); // not the first run
         MainActivity main = (MainActivity) follow(launch(SplashActivity.class, open));
         waitFor(() -> find(main, "Tyres at half price") != null);
         assertTrue(main.findViewById(R.id.fn_main_RV).isShown());

@@ -15,7 +15,6 @@ import android.widget.TextView;
 import java.util.ArrayList;
 import java.util.List;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -24,12 +23,6 @@ import org.robolectric.shadows.ShadowToast;
 /** Finding parts (jobs.md C): from the home tab's "Find parts" through VIN / vehicle search to part numbers and prices. */
 public class PartsJobsTest extends AppTestBase {
     static final String VIN = "1FADP3F27FL123456";
-
-    /** Prefs keeps its store in a static field across tests: each test starts signed out. */
-    @Before
-    public void signedOut() {
-        com.renbevia.autopartsz.util.Prefs.clearAll();
-    }
 
     /** The screen on top: the last dialog still showing, else the activity. */
     static View top(Activity activity) {

@@ -31,16 +31,12 @@ import androidx.core.content.FileProvider;
 import com.renbevia.autopartsz.activities.LoadUrlActivity;
 import com.renbevia.autopartsz.util.ApiUrls;
 import com.renbevia.autopartsz.util.AuthUtils;
-import com.renbevia.autopartsz.util.PreferenceStore;
-import com.renbevia.autopartsz.util.Prefs;
 import com.renbevia.autopartsz.util.SessionStore;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.OutputStream;
-import java.lang.reflect.Field;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -48,16 +44,6 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 public class ProfileJobsTest extends AppTestBase {
-    /** The preference stores keep the first test's preferences in a static; each test gets its application's own. */
-    @Before
-    public void freshPreferences() throws Exception {
-        for (Class<?> type : new Class<?>[]{PreferenceStore.class, Prefs.class}) {
-            Field store = type.getDeclaredField("instance");
-            store.setAccessible(true);
-            store.set(null, null);
-        }
-    }
-
     /** Signed in, MainActivity on the profile tab with the server's profile shown. */
     private static MainActivity profileTab() throws Exception {
         signIn();
