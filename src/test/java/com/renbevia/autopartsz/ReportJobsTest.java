@@ -17,6 +17,8 @@ import android.widget.TextView;
 
 import com.github.mikephil.charting.charts.LineChart;
 import com.github.mikephil.charting.charts.PieChart;
+import com.renbevia.autopartsz.DownloadReport.DownloadReportHomeActivity;
+import com.renbevia.autopartsz.billing.stripe.StripeCardPaymentActivity;
 import com.renbevia.autopartsz.util.ApiUrls;
 import com.renbevia.autopartsz.util.SessionStore;
 import com.stripe.android.Stripe;
@@ -67,12 +69,11 @@ public class ReportJobsTest extends AppTestBase {
 
     @Test
     public void cardPaymentBuysReportAndAddsItToHistory() throws Exception {
-        MainActivity main = openPayment(FORD);
+        MainActivity main = openReports();
+        search(main, FORD);
+        waitFor(() -> shows(main, "Buy report"));
         Stripe.setTokenId("tok_visa");
-        Activity card = payWithCard(main, "123");
-        waitFor(card::isFinishing);
-        shadowOf(main).receiveResult(shadowOf(main).getNextStartedActivityForResult().intent,
-                shadowOf(card).getResultCode(), shadowOf(card).getResultIntent());
+        returnResult(payByCard(main.findViewById(R.id.f_drp_done_TV)), main);
         waitFor(() -> shows(main, "Report Details"));
         assertTrue(history().contains(FORD));
         main.onBackPressed();
@@ -82,8 +83,10 @@ public class ReportJobsTest extends AppTestBase {
 
     @Test
     public void unpaidCardShowsStripeErrorAndBuysNothing() throws Exception {
-        MainActivity main = openPayment(FORD);
-        Activity card = payWithCard(main, "123");
+        MainActivity main = openReports();
+        search(main, FORD);
+        waitFor(() -> shows(main, "Buy report"));
+        Activity card = payByCard(main.findViewById(R.id.f_drp_done_TV));
         waitFor(() -> dialogShows("Your card was not charged: payments are not available."));
         assertFalse(card.isFinishing());
         assertTrue(card.findViewById(R.id.a_scp_pay_TV).isEnabled());
@@ -108,6 +111,7 @@ public class ReportJobsTest extends AppTestBase {
         MainActivity main = openReports(FORD);
         search(main, FORD);
         waitFor(() -> shows(main, "Report Details"));
+        assertTrue(shows(main, "Front") && shows(main, "Side"));
 
         main.findViewById(R.id.f_rep_det_checks_RL).performClick();
         ((View) withText(main.findViewById(R.id.f_rep_det_checks_FL), "Any salvage title?").getParent()).performClick();
@@ -145,6 +149,21 @@ public class ReportJobsTest extends AppTestBase {
         assertEquals(pdf, ((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT)).getDataString());
     }
 
+    @Test
+    public void activityFormBuysReportAndAddsItToHistory() throws Exception {
+        signIn();
+        Stripe.setTokenId("tok_visa");
+        Activity home = launch(DownloadReportHomeActivity.class, new Intent());
+        ((TextView) home.findViewById(R.id.a_dwrth_vin_ET)).setText(FORD);
+        home.findViewById(R.id.a_dwrth_search_TV).performClick();
+        Activity payment = follow(home);
+        waitFor(() -> shows(payment, "Ford"));
+        returnResult(payByCard(payment.findViewById(R.id.a_drp_done_TV)), payment);
+        Activity report = follow(payment);
+        waitFor(() -> shows(report, "Report Details") && shows(report, FORD));
+        waitFor(() -> shows(home, "Report History") && shows(home, FORD));
+    }
+
     /** Signed in, the home tab's report download opens the report home; owned VINs are bought first. */
     static MainActivity openReports(String... owned) throws Exception {
         signIn();
@@ -158,32 +177,28 @@ public class ReportJobsTest extends AppTestBase {
         return main;
     }
 
-    static MainActivity openPayment(String vin) throws Exception {
-        MainActivity main = openReports();
-        search(main, vin);
-        waitFor(() -> shows(main, "Buy report"));
-        main.findViewById(R.id.f_drp_done_TV).performClick();
+    /** Pay, the confirmation dialog's Pay, then the card screen: its Pay stays off until number, expiry and CVC are complete. */
+    static Activity payByCard(View payButton) {
+        payButton.performClick();
         waitFor(() -> dialogShows("Buy the vehicle history report for $5.99?"));
         withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Pay").performClick();
-        return main;
-    }
-
-    /** On the card screen: Pay stays off until number, expiry and CVC are complete, then is tapped. */
-    static Activity payWithCard(MainActivity main, String cvc) {
-        Activity card = launch(StripeCardPaymentActivity(), shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity());
+        Activity card = launch(StripeCardPaymentActivity.class, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
         ViewGroup fields = card.findViewById(R.id.a_scp_CIW);
         View pay = card.findViewById(R.id.a_scp_pay_TV);
         ((TextView) fields.getChildAt(0)).setText("4242 4242 4242 4242");
         ((TextView) fields.getChildAt(1)).setText("12/34");
         assertFalse(pay.isEnabled());
-        ((TextView) fields.getChildAt(2)).setText(cvc);
+        ((TextView) fields.getChildAt(2)).setText("123");
         assertTrue(pay.isEnabled());
         pay.performClick();
         return card;
     }
 
-    static Class<com.renbevia.autopartsz.billing.stripe.StripeCardPaymentActivity> StripeCardPaymentActivity() {
-        return com.renbevia.autopartsz.billing.stripe.StripeCardPaymentActivity.class;
+    /** The card screen's result, handed back to the screen that started it. */
+    static void returnResult(Activity card, Activity to) {
+        waitFor(card::isFinishing);
+        shadowOf(to).receiveResult(shadowOf(to).getNextStartedActivityForResult().intent,
+                shadowOf(card).getResultCode(), shadowOf(card).getResultIntent());
     }
 
     static void search(MainActivity main, String vin) {

@@ -46,8 +46,9 @@ public abstract class BaseNavigationChildFragment extends BaseFragment {
         super.onCreate(savedInstanceState);
         if (getParentFragment() != null && getParentFragment() instanceof PageCallbacks) {
             parentHost = (PageCallbacks) getParentFragment();
-        } else {
+        } else if (getParentFragment() != null) {
             // Fails fast in onCreate, because onResume and setUserVisibleHint rely on parentHost.
+            // A page put straight into an activity has no parent, and so no parentHost.
             throw new RuntimeException(tag + " : Parent fragment " + getParentFragment() + " must implement " + PageCallbacks.class.getSimpleName());
         }
     }
@@ -71,11 +72,12 @@ public abstract class BaseNavigationChildFragment extends BaseFragment {
     @Override
     public void onResume() {
         super.onResume();
-        AppUtils.logDebug(tag, "onResume " + userVisible + " mIsChildOfViewPager " + childOfViewPager + " parentVisibility " + parentHost.isLoading());
+        AppUtils.logDebug(tag, "onResume " + userVisible + " mIsChildOfViewPager " + childOfViewPager + " parentVisibility " + parentHost);
 
         // parentHost.isLoading() reports whether the parent is shown. Outside a ViewPager the
         // child shows on every resume; inside one it shows only while it is the user-visible page.
-        if (parentHost.isLoading() && (!childOfViewPager || userVisible)) {
+        // Without a parentHost the page is the activity's own and shows on every resume.
+        if ((parentHost == null || parentHost.isLoading()) && (!childOfViewPager || userVisible)) {
             onVisibleLocal();
         }
     }
