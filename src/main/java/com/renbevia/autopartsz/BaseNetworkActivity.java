@@ -10,9 +10,7 @@ import com.renbevia.autopartsz.util.NetworkUtils;
 public abstract class BaseNetworkActivity extends androidx.appcompat.app.n implements ActivityHost {
     public boolean callInProgress = false;
 
-    /**
-     * Hosts the pages these activities put straight into their layouts.
-     */
+    // Host of the pages these activities put straight into their layouts.
     @Override
     public Activity getHostActivity() {
         return this;
@@ -23,9 +21,7 @@ public abstract class BaseNetworkActivity extends androidx.appcompat.app.n imple
         AppUtils.showNoInternetToast();
     }
 
-    /**
-     * These screens use the action bar, not the app's Toolbar.
-     */
+    // These screens use the action bar, not the app's Toolbar.
     @Override
     public Toolbar getToolbar() {
         return null;
