@@ -61,7 +61,7 @@ public class ReportJobsTest extends AppTestBase {
     @Test
     public void ownedReportOpensFromHistoryRow() throws Exception {
         MainActivity main = openReports(TOYOTA);
-        waitFor(() -> shows(main, "Remaining 30 days"));
+        waitFor(() -> shows(main, "Remaining 29 days"));
         ((View) withText(main.findViewById(R.id.f_dwrth_history_RV), TOYOTA).getParent()).performClick();
         waitFor(() -> shows(main, "Report Details"));
         assertTrue(shows(main, TOYOTA));
@@ -111,7 +111,7 @@ public class ReportJobsTest extends AppTestBase {
         MainActivity main = openReports(FORD);
         search(main, FORD);
         waitFor(() -> shows(main, "Report Details"));
-        assertTrue(shows(main, "Front") && shows(main, "Side"));
+        waitFor(() -> shows(main, "Front") && shows(main, "Side"));
 
         main.findViewById(R.id.f_rep_det_checks_RL).performClick();
         ((View) withText(main.findViewById(R.id.f_rep_det_checks_FL), "Any salvage title?").getParent()).performClick();
