@@ -84,7 +84,7 @@ public class TireByDiameters
         LinkedHashMap<String, String> formParams = new LinkedHashMap<>();
         // The request carries no form parameters.
         pendingCall = HttpClientHelper.postAsync(
-                ApiUrls.tireDiametersUrl(), formParams, new DiameterResponseCallback(this));
+                ApiUrls.tireBaseDiametersUrl(), formParams, new DiameterResponseCallback(this));
     }
 
     private void detachFocusListener() {

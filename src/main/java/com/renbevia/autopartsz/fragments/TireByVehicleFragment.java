@@ -104,7 +104,7 @@ public class TireByVehicleFragment extends BaseNavigationChildFragment implement
      * only while it is empty.
      */
     final void loadMake() {
-        if (isActive()) return;
+        if (ensureOnline()) return;
 
         AppUtils.logDebug(TireByVehicleFragment.class.getSimpleName(), "loadMake");
 
@@ -134,7 +134,7 @@ public class TireByVehicleFragment extends BaseNavigationChildFragment implement
     }
 
     final void loadModel() {
-        if (isActive()) return;
+        if (ensureOnline()) return;
 
         AppUtils.logDebug(TireByVehicleFragment.class.getSimpleName(), "loadModel");
         String make = getMake();
@@ -181,7 +181,7 @@ public class TireByVehicleFragment extends BaseNavigationChildFragment implement
     }
 
     final void loadOption() {
-        if (isActive()) return;
+        if (ensureOnline()) return;
 
         AppUtils.logDebug(TireByVehicleFragment.class.getSimpleName(), "loadOption");
 
@@ -227,7 +227,7 @@ public class TireByVehicleFragment extends BaseNavigationChildFragment implement
     }
 
     final void loadYear() {
-        if (isActive()) return;
+        if (ensureOnline()) return;
 
         AppUtils.logDebug(TireByVehicleFragment.class.getSimpleName(), "loadYear");
 
