@@ -231,7 +231,6 @@ public class TireJobsTest extends AppTestBase {
 
     @Test
     public void signedOutUsersGoToSignIn() {
-        com.renbevia.autopartsz.util.Prefs.clearAll(); // Prefs keeps one store for the JVM: drop an earlier test's session
         MainActivity main = vehicleResults();
         openOptions(main);
         Intent signIn = started(() -> tap(dialog().getWindow().getDecorView(), "Add to My Garage"));
