@@ -421,15 +421,13 @@ public final class StandinServer implements HttpHandler {
         if (found.isEmpty()) {
             return fail("No tires found.");
         }
-        JsonObject o = ok();
+        JsonObject o = page(ok(), "details", found, f, false);
         int per = num(f, "items_count", 10), pageNo = num(f, "page_no", 1), last = (found.size() + per - 1) / per;
-        List<JsonObject> slice = found.subList(Math.min(found.size(), (pageNo - 1) * per), Math.min(found.size(), pageNo * per));
         o.addProperty("total_items", found.size());
         o.addProperty("current_page", pageNo);
-        o.addProperty("current_items", slice.size());
+        o.addProperty("current_items", o.getAsJsonArray("details").size());
         o.addProperty("last_page", last);
         o.addProperty("has_more_pages", pageNo < last);
-        o.add("details", array(slice));
         return o;
     }
 
