@@ -69,11 +69,16 @@ public abstract class AppTestBase {
         return controller.setup().get();
     }
 
+    /** The next activity intent the app starts, once it has started one. */
+    static Intent nextStarted() {
+        waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    }
+
     /** The next activity the app started, launched in turn. */
     @SuppressWarnings("unchecked")
     static Activity follow(Activity from) {
-        waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
-        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        Intent next = nextStarted();
         try {
             return launch((Class<Activity>) Class.forName(next.getComponent().getClassName()), next);
         } catch (ClassNotFoundException e) {

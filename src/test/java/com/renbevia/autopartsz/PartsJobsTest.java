@@ -103,8 +103,7 @@ public class PartsJobsTest extends AppTestBase {
 
     /** The class of the activity the app started last. */
     static String started() {
-        waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
-        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName();
+        return nextStarted().getComponent().getClassName();
     }
 
     static MainActivity findParts() {

@@ -108,11 +108,6 @@ public class ProfileJobsTest extends AppTestBase {
         out.close();
     }
 
-    private static Intent nextStarted() {
-        waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
-        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-    }
-
     // B1
     @Test
     public void profileTabShowsTheUser() throws Exception {

@@ -90,7 +90,7 @@ public class SignInJobsTest extends AppTestBase {
         Activity options = follow(startApp());
         options.findViewById(R.id.a_so_google_signInBtn).performClick();
         answer(options);
-        waitFor(() -> nextStarted() == MainActivity.class);
+        waitFor(() -> startedClass() == MainActivity.class);
         assertEquals("Stand-in User", SessionStore.loadUser().getName());
         assertEquals("standin.user@example.com", SessionStore.loadUser().getEmail());
     }
@@ -100,7 +100,7 @@ public class SignInJobsTest extends AppTestBase {
         Activity options = follow(startApp());
         options.findViewById(R.id.a_so_facebook_signInBtn).performClick();
         answer(options);
-        waitFor(() -> nextStarted() == MainActivity.class);
+        waitFor(() -> startedClass() == MainActivity.class);
         assertTrue(AuthUtils.isLoggedIn());
         assertEquals("Stand-in User", SessionStore.loadUser().getName());
     }
@@ -143,7 +143,7 @@ public class SignInJobsTest extends AppTestBase {
         signIn.findViewById(R.id.a_si_sign_in_btn_TV).performClick();
         waitFor(signIn::isFinishing);
         reply(options, signIn);
-        waitFor(() -> nextStarted() == MainActivity.class);
+        waitFor(() -> startedClass() == MainActivity.class);
         assertEquals(email, SessionStore.loadUser().getEmail());
     }
 
@@ -180,7 +180,7 @@ public class SignInJobsTest extends AppTestBase {
         signIn2.findViewById(R.id.a_si_sign_in_btn_TV).performClick();
         waitFor(signIn2::isFinishing);
         reply(options, signIn, signUp, signIn2);
-        waitFor(() -> nextStarted() == MainActivity.class);
+        waitFor(() -> startedClass() == MainActivity.class);
         assertEquals("New User", SessionStore.loadUser().getName());
     }
 
@@ -274,7 +274,7 @@ public class SignInJobsTest extends AppTestBase {
         return error == null ? null : error.toString();
     }
 
-    private static Class<?> nextStarted() {
+    private static Class<?> startedClass() {
         Intent next = shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity();
         try {
             return next == null ? null : Class.forName(next.getComponent().getClassName());
