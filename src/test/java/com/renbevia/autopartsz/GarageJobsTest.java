@@ -115,12 +115,16 @@ public class GarageJobsTest extends AppTestBase {
     public void historyTabListsVinsAndReportsInSectionsAndOpensThem() throws Exception {
         signIn();
         post(ApiUrls.vinSpecificationsUrl(), "vin", "4T1B11HK5JU654321");
-        post(ApiUrls.vinSpecificationsUrl(), "vin", "1FADP3F27FL123456");
         post(ApiUrls.reportUrl(), "vin", "4T1B11HK5JU654321",
                 "report_id", "RPT-4T1B11HK5JU654321", "payment_token", "tok_visa");
         MainActivity main = openMain();
         main.findViewById(R.id.ambnv_history_VW).performClick();
         waitFor(() -> find(main, "Remaining 29 days") != null);
+        // A VIN searched after the first visit is listed on the next one.
+        main.findViewById(R.id.ambnv_home_VW).performClick();
+        post(ApiUrls.vinSpecificationsUrl(), "vin", "1FADP3F27FL123456");
+        main.findViewById(R.id.ambnv_history_VW).performClick();
+        waitFor(() -> find(main, "1FADP3F27FL123456") != null && find(main, "Remaining 29 days") != null);
         java.util.List<String> drawn = drawnTexts(main.findViewById(R.id.f_hh_RV));
         assertTrue(drawn.toString(), drawn.contains("VIN Search History") && drawn.contains("Report History"));
         click(main, "1FADP3F27FL123456");

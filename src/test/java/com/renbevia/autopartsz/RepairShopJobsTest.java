@@ -132,7 +132,7 @@ public class RepairShopJobsTest extends AppTestBase {
         assertFalse(list.isShown());
         map.clickInfoWindow(map.markers.get(2));
         settle();
-        assertTrue(screen(main).contains("2100 Mission StSan Francisco, CA 94110"));
+        assertTrue(screen(main).contains("2100 Mission St, San Francisco, CA 94110"));
         assertFalse(screen(main).contains("Civic Center Garage"));
     }
 
@@ -148,7 +148,7 @@ public class RepairShopJobsTest extends AppTestBase {
 
         list.getChildAt(0).findViewById(R.id.r_it_rsl_content_RL).performClick();
         settle();
-        assertTrue(screen(main).contains("30 Polk StSan Francisco, CA 94102"));
+        assertTrue(screen(main).contains("30 Polk St, San Francisco, CA 94102"));
         assertFalse(screen(main).contains("Mission Auto Repair"));
     }
 

@@ -136,6 +136,18 @@ public class ReportJobsTest extends AppTestBase {
         PieChart pie = main.findViewById(R.id.f_rsoc_piechart);
         waitFor(() -> pie.getData() != null);
         assertTrue(shows(main, "California") && pie.isShown());
+        TextView cost = main.findViewById(R.id.f_rsoc_cost_TV);
+        int california = Integer.parseInt(cost.getText().toString().replaceAll("\\D", ""));
+        state.setText("tex");
+        waitFor(() -> state.getAdapter().getCount() == 1);
+        state.showDropDown();
+        waitFor(() -> {
+            state.setListSelection(0);
+            return state.getListSelection() == 0;
+        });
+        state.performCompletion();
+        waitFor(() -> !cost.getText().toString().replaceAll("\\D", "").matches("|" + california));
+        assertTrue(shows(main, "Texas") && Integer.parseInt(cost.getText().toString().replaceAll("\\D", "")) < california);
 
         String pdf = ApiUrls.hostUrl("https://vendor.example/reports/" + FORD + ".pdf");
         ResolveInfo browser = new ResolveInfo();

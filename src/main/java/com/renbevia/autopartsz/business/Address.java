@@ -41,12 +41,10 @@ public class Address implements Parcelable {
 
     public String formatAddress() {
         String address = "";
-        // When displayAddress is present, its lines are joined with no separator and the other
-        // fields are ignored.
+        // When displayAddress is present, its lines are joined with ", " and the other fields are
+        // ignored.
         if (displayAddress != null) {
-            for (String line : displayAddress) {
-                address += line;
-            }
+            address = TextUtils.join(", ", displayAddress);
         } else {
             if (!TextUtils.isEmpty(addressLine1)) {
                 address += addressLine1;

@@ -58,13 +58,6 @@ public class HistoryHomeFragment extends BasePartFragment implements ResultListe
         recyclerView.setLayoutManager(new LinearLayoutManager(host.getHostActivity(), LinearLayoutManager.VERTICAL, false));
         recyclerView.setAdapter(adapter);
         recyclerView.addItemDecoration(new SectionHeaderDecoration(AppUtils.dpToPx(40), true, new HistoryHeaderProvider(this)));
-        emptyView.setVisibility(View.GONE);
-        // History is kept only for logged-in users.
-        if (AuthUtils.isLoggedIn()) {
-            loadVinHistory();
-        } else {
-            emptyView.setVisibility(View.VISIBLE);
-        }
     }
 
     private void loadVinHistory() {
@@ -131,7 +124,20 @@ public class HistoryHomeFragment extends BasePartFragment implements ResultListe
 
     @Override
     public void onShow() {
-
+        // Loads the lists again on every show, so a VIN searched since the last visit is listed. A
+        // load that is still running is left to finish.
+        if (loading) {
+            return;
+        }
+        items.clear();
+        adapter.setItems(items);
+        emptyView.setVisibility(View.GONE);
+        // History is kept only for logged-in users.
+        if (AuthUtils.isLoggedIn()) {
+            loadVinHistory();
+        } else {
+            emptyView.setVisibility(View.VISIBLE);
+        }
     }
 
     @Override

@@ -16,9 +16,9 @@ class OwnershipItemClickListener implements AdapterView.OnItemClickListener {
     @Override
     public void onItemClick(AdapterView<?> parent, View v, int i, long id) {
         AppUtils.hideKeyboardForFragment(fragment);
-        // Position i indexes stateDetails. Its value is the state code, which also keys the cost
-        // map.
-        final String state = (String)fragment.stateDetails.get(i).getValue();
+        // The tapped name is looked up in states, whose order matches stateDetails. Its value is the
+        // state code, which also keys the cost map.
+        final String state = (String)fragment.stateDetails.get(fragment.states.indexOf(parent.getItemAtPosition(i))).getValue();
 
         final CostReport report = fragment.stateOwnershipCostMap.get(state);
 
