@@ -13,8 +13,9 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 
 /**
- * Handles one list response (years, models or engines) for one selection: the array under key
- * replaces items(). Callbacks run off the UI thread, so the view update is posted with runOnUiThread.
+ * Handles one list response (makes, or years, models or engines for one selection): the array
+ * under key replaces items(). Callbacks run off the UI thread, so the view update is posted with
+ * runOnUiThread.
  */
 abstract class ShopByVehicleListCallback implements Callback {
     final ShopByVehicleFragment fragment;
