@@ -45,6 +45,21 @@ public abstract class AppTestBase {
         }
     }
 
+    /**
+     * The app's HTTP client is a static that outlives the test: its calls still running finish here,
+     * so their UI updates run against this test's screens and not in the next test.
+     */
+    @org.junit.After
+    public void finishCalls() throws Exception {
+        java.lang.reflect.Field field = com.renbevia.autopartsz.util.HttpClientHelper.class.getDeclaredField("client");
+        field.setAccessible(true);
+        okhttp3.OkHttpClient client = (okhttp3.OkHttpClient) field.get(null);
+        waitFor(() -> {
+            shadowOf(Looper.getMainLooper()).idle();
+            return client == null || client.dispatcher().runningCallsCount() + client.dispatcher().queuedCallsCount() == 0;
+        });
+    }
+
     /** Lets the main looper and the HTTP threads run until the condition holds (or fails after 10 s). */
     static void waitFor(BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 10000;
