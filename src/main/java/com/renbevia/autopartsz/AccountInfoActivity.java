@@ -297,12 +297,12 @@ public class AccountInfoActivity extends AppCompatActivity implements
                   final Cursor cursor = getContentResolver().query(uri, dataStr1, null,
                      null, null);
                
-                  // A null cursor or empty result throws here and ends in the outer catch with the
-                  // retry toast.
-                  cursor.moveToFirst();
+                  // A null cursor throws here and ends in the outer catch with the retry toast. An
+                  // empty result or a missing column leaves the path empty for the fallbacks below.
+                  final boolean hasRow = cursor.moveToFirst();
                
                   final int columnIndex = cursor.getColumnIndex(dataStr1[0]);
-                  imagePath = cursor.getString(columnIndex);
+                  imagePath = hasRow && columnIndex >= 0 ? cursor.getString(columnIndex) : null;
                
                   cursor.close();
                
@@ -449,11 +449,20 @@ public class AccountInfoActivity extends AppCompatActivity implements
    @Override
    public void onCreate(Bundle savedInstanceState) {
       super.onCreate(savedInstanceState);
+      if(savedInstanceState != null) {
+         cameraImagePath = savedInstanceState.getString("cameraImagePath");
+      }
    
       setContentView(R.layout.activity_account_info);
    
       setupActionBar();
       bindViews();      
+   }
+
+   @Override
+   protected void onSaveInstanceState(Bundle outState) {
+      super.onSaveInstanceState(outState);
+      outState.putString("cameraImagePath", cameraImagePath);
    }
 
    @Override
@@ -569,7 +578,7 @@ public class AccountInfoActivity extends AppCompatActivity implements
          showResourceMessage(R.string.accInfoAct_error_name_empty);
          return;
       }
-      else if(user.getName().equals(name)) {
+      else if(name.equals(user.getName())) {
          showResourceMessage(R.string.accInfoAct_error_name_same);
          return;
       }
