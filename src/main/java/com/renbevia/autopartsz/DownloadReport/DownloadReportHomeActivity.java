@@ -246,9 +246,9 @@ public class DownloadReportHomeActivity extends BaseNetworkActivity implements V
                 newItem.setInvalidateTimestamp(System.currentTimeMillis() + 55 * DateUtils.DAY_IN_MILLIS);
 
                 addHistoryItem(newItem);
+            } else {
+                addHistoryItem(item);
             }
-
-            addHistoryItem(item);
         }
     }
 
