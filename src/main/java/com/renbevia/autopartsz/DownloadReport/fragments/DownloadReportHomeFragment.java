@@ -212,8 +212,9 @@ public class DownloadReportHomeFragment extends BaseNavigationChildFragment impl
                 // keeps the product from overflowing int.
                 newItem.setInvalidateTimestamp(System.currentTimeMillis()+55L*24*60*60*1000);
                 addHistoryItem(newItem);
+            } else {
+                addHistoryItem(item);
             }
-            addHistoryItem(item);
         }
     }
 
