@@ -102,7 +102,7 @@ public class ReportStatOwnershipCostFragment extends BaseFragment implements Vie
         // present; otherwise the charts are blanked and the cost is fetched again. This relies on
         // stateDetails being restored in the same order as the drop-down items.
         if (savedInstanceState != null) {
-            int posinStateDetails = stateInput.getListSelection();
+            int posinStateDetails = states.indexOf(stateInput.getText().toString());
             if(posinStateDetails != ListView.INVALID_POSITION){
                 String key = stateDetails.get(posinStateDetails).getValue();
                 CostReport cost = stateOwnershipCostMap.get(key);
@@ -373,6 +373,9 @@ public class ReportStatOwnershipCostFragment extends BaseFragment implements Vie
      */
     private int sumAsInt(double[] assuredEntries) {
         float assured = 0;
+        if (assuredEntries == null) {
+            return 0;
+        }
         for (double o : assuredEntries) {
             assured += o;
         }
@@ -462,12 +465,22 @@ public class ReportStatOwnershipCostFragment extends BaseFragment implements Vie
             AppUtils.logDebug("ReportStatOwnershipCostFragment", "at pos = " + i + " dc = " + depCost + " ic = " + insCost + " flc = " + fuelCost + " mc = " + maintenanceCost + " rc = " + repairsCost + " fc = " + feesCost);
             entries.add(new c.b.a.a.d.c_2(i, new float[]{depCost, insCost, fuelCost, maintenanceCost, repairsCost, feesCost}));
         }
-        // If the chart already holds a data set, only its entries are swapped and the chart
-        // recalculated. The labels and colours from the else branch stay as first set.
+        // One label per stack segment, in category order, each showing that category's
+        // truncated total.
+        String labels[] = new String[]{
+                getResources().getString(R.string.f_rsoc_stat_cost,AppUtils.getStringResource(R.string.cost_dep),""+sumAsInt(report.getDepreciationCost())),
+                getResources().getString(R.string.f_rsoc_stat_cost,AppUtils.getStringResource(R.string.cost_ins),""+sumAsInt(report.getInsuranceCost())),
+                getResources().getString(R.string.f_rsoc_stat_cost,AppUtils.getStringResource(R.string.cost_fl),""+sumAsInt(report.getFuelCost())),
+                getResources().getString(R.string.f_rsoc_stat_cost,AppUtils.getStringResource(R.string.cost_maintain),""+sumAsInt(report.getMaintenanceCost())),
+                getResources().getString(R.string.f_rsoc_stat_cost,AppUtils.getStringResource(R.string.cost_rep),""+sumAsInt(report.getRepairsCost())),
+                getResources().getString(R.string.f_rsoc_stat_cost,AppUtils.getStringResource(R.string.cost_fee),""+sumAsInt(report.getFeesCost()))};
+        // If the chart already holds a data set, only its entries and labels are swapped and the
+        // chart recalculated. The colours from the else branch stay as first set.
         if (barChart.getData() != null &&
                 ((c.b.a.a.d.a_2) barChart.getData()).b() > 0) {
             c.b.a.a.d.b_2 set1 = (c.b.a.a.d.b_2) ((c.b.a.a.d.a_2) barChart.getData()).a(0);
             set1.a(entries);
+            set1.a(labels);
             ((c.b.a.a.d.a_2) barChart.getData()).j();
             barChart.l();
         } else {
@@ -476,15 +489,6 @@ public class ReportStatOwnershipCostFragment extends BaseFragment implements Vie
             set1 = new c.b.a.a.d.b_2(entries, sLab);
             set1.b(false);
             set1.a(getChartColors());
-            // One label per stack segment, in category order, each showing that category's
-            // truncated total.
-            String labels[] = new String[]{
-                    getResources().getString(R.string.f_rsoc_stat_cost,AppUtils.getStringResource(R.string.cost_dep),""+sumAsInt(report.getDepreciationCost())),
-                    getResources().getString(R.string.f_rsoc_stat_cost,AppUtils.getStringResource(R.string.cost_ins),""+sumAsInt(report.getInsuranceCost())),
-                    getResources().getString(R.string.f_rsoc_stat_cost,AppUtils.getStringResource(R.string.cost_fl),""+sumAsInt(report.getFuelCost())),
-                    getResources().getString(R.string.f_rsoc_stat_cost,AppUtils.getStringResource(R.string.cost_maintain),""+sumAsInt(report.getMaintenanceCost())),
-                    getResources().getString(R.string.f_rsoc_stat_cost,AppUtils.getStringResource(R.string.cost_rep),""+sumAsInt(report.getRepairsCost())),
-                    getResources().getString(R.string.f_rsoc_stat_cost,AppUtils.getStringResource(R.string.cost_fee),""+sumAsInt(report.getFeesCost()))};
 
             set1.a(labels);
             ArrayList<c.b.a.a.g.b.a_2> dataSets = new ArrayList<>();
