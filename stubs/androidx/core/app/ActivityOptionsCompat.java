@@ -12,8 +12,7 @@ public class ActivityOptionsCompat {
         mOptions = options;
     }
 
-    /** makeScaleUpAnimation */
-    public static ActivityOptionsCompat a(View source, int startX, int startY, int width, int height) {
+    public static ActivityOptionsCompat makeScaleUpAnimation(View source, int startX, int startY, int width, int height) {
         return new ActivityOptionsCompat(ActivityOptions.makeScaleUpAnimation(source, startX, startY, width, height));
     }
 

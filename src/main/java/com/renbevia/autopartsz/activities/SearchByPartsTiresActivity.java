@@ -141,7 +141,7 @@ public class SearchByPartsTiresActivity extends AppCompatActivity implements Res
     }
 
     public static void start(Activity activity, View view, int requestCode) {
-        androidx.core.app.ActivityOptionsCompat options = androidx.core.app.ActivityOptionsCompat.a(view, view.getWidth() / 2, view.getHeight() / 2, view.getWidth(), view.getHeight());
+        androidx.core.app.ActivityOptionsCompat options = androidx.core.app.ActivityOptionsCompat.makeScaleUpAnimation(view, view.getWidth() / 2, view.getHeight() / 2, view.getWidth(), view.getHeight());
         androidx.core.app.ActivityCompat.startActivityForResult(activity, new Intent(activity, SearchByPartsTiresActivity.class), requestCode, options.toBundle());
     }
 }
