@@ -5,6 +5,8 @@ import android.view.View;
 import android.view.ViewGroup;
 
 public abstract class PagerAdapter {
+    public static final int POSITION_UNCHANGED = -1;
+    public static final int POSITION_NONE = -2;
     ViewPager pager;
 
     public abstract int getCount();
@@ -31,11 +33,16 @@ public abstract class PagerAdapter {
         return null;
     }
 
+    /** The page's new position after a data change: POSITION_UNCHANGED keeps it, POSITION_NONE rebuilds it. */
+    public int getItemPosition(Object object) {
+        return POSITION_UNCHANGED;
+    }
+
     public float getPageWidth(int position) {
         return 1f;
     }
 
-    /** Makes the pager drop its pages and build them again from this adapter. */
+    /** Makes the pager rebuild the pages that getItemPosition no longer places. */
     public void notifyDataSetChanged() {
         if (pager != null) pager.dataChanged();
     }

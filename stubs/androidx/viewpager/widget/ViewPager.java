@@ -111,7 +111,13 @@ public class ViewPager extends ViewGroup {
     }
 
     void dataChanged() {
-        clear();
+        for (int i = items.size() - 1; i >= 0; i--) {
+            if (adapter.getItemPosition(items.valueAt(i)) != PagerAdapter.POSITION_UNCHANGED) {
+                adapter.destroyItem(this, items.keyAt(i), items.valueAt(i));
+                items.removeAt(i);
+            }
+        }
+        adapter.finishUpdate(this);
         current = Math.max(0, Math.min(current, adapter.getCount() - 1));
         if (isLaidOut()) populate();
         requestLayout();

@@ -71,6 +71,11 @@ public class CarImagePagerAdapter extends PagerAdapter {
         return images==null?0:images.size();
     }
 
+    @Override
+    public int getItemPosition(Object object) {
+        return POSITION_NONE;
+    }
+
     /**
      * Fraction (0.0-1.0) of the total width that this Page should occupy
      */
