@@ -38,8 +38,22 @@ public class HomePagerAdapter extends B {
             fragments.add(TireByDiameters.newInstance());
         }else {
             AppUtils.logDebug(logTag,"savedInstanceState S21");
-            fragments.addAll(list);
+            Fragment bySize=find(list,TireBySizeFragment.class);
+            fragments.add(bySize!=null?bySize:TireBySizeFragment.newInstance());
+            Fragment byVehicle=find(list,TireByVehicleFragment.class);
+            fragments.add(byVehicle!=null?byVehicle:TireByVehicleFragment.newInstance());
+            Fragment byDiameters=find(list,TireByDiameters.class);
+            fragments.add(byDiameters!=null?byDiameters:TireByDiameters.newInstance());
         }
+    }
+
+    private static Fragment find(List<Fragment> list, Class<?> type) {
+        for (Fragment f : list) {
+            if (type.isInstance(f)) {
+                return f;
+            }
+        }
+        return null;
     }
 
     @Override
