@@ -145,6 +145,7 @@ public class OemSpinnerAdapter
         public void onNothingSelected(AdapterView<?> parent)
         {
             AppUtils.logDebug("OEMSpinnerAdapter", "onNothingSelected " + selectedPosition);
+            if(selectedPosition < 0 || selectedPosition >= getCount()) return;
             // Re-reports the last recorded position through the same hint and data mapping used in
             // onItemSelected.
             if(hasHint)
