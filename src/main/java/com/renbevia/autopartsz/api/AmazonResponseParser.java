@@ -27,8 +27,8 @@ public class AmazonResponseParser {
 
     /**
      * Fills resultCount and returns one AmazonResult per item. A response without "SearchResult"
-     * returns an empty list and leaves resultCount untouched. A JSONException ends parsing and
-     * returns the items built so far.
+     * returns an empty list and leaves resultCount untouched. A JSONException in one item skips that
+     * item; any other JSONException ends parsing and returns the items built so far.
      */
     public static ArrayList<AmazonResult> parseSearchResponse(ResultCount resultCount, int pageSize, JSONObject obj) {
         ArrayList<AmazonResult> conversions = new ArrayList<>();
@@ -47,57 +47,61 @@ public class AmazonResponseParser {
             resultCount.setTotalResults(totalResultCount);
 
             for (int i = 0; i < conversionArr.length(); i++) {
-                AmazonResult conversion = new AmazonResult();
+                try {
+                    AmazonResult conversion = new AmazonResult();
 
-                JSONObject conversionObj = conversionArr.getJSONObject(i);
+                    JSONObject conversionObj = conversionArr.getJSONObject(i);
 
-                // Only the first listing is read. An item without Offers or with an empty Listings
-                // array throws, which stops the loop for every later item.
-                double actualPrice = conversionObj.getJSONObject("Offers").getJSONArray("Listings").getJSONObject(0).getJSONObject("Price").getDouble("Amount");
-                double deducted=0;
-                double percentage=0;
-                boolean hasDiscount = false;
-                if (conversionObj.getJSONObject("Offers").getJSONArray("Listings").getJSONObject(0).getJSONObject("Price").has("Savings")) {
-                    deducted = conversionObj.getJSONObject("Offers").getJSONArray("Listings").getJSONObject(0).getJSONObject("Price").getJSONObject("Savings").getDouble("Amount");
-                     percentage = conversionObj.getJSONObject("Offers").getJSONArray("Listings").getJSONObject(0).getJSONObject("Price").getJSONObject("Savings").getDouble("Percentage");
-                    hasDiscount = true;
+                    // Only the first listing is read. An item without Offers or with an empty Listings
+                    // array throws, which skips that item.
+                    double actualPrice = conversionObj.getJSONObject("Offers").getJSONArray("Listings").getJSONObject(0).getJSONObject("Price").getDouble("Amount");
+                    double deducted=0;
+                    double percentage=0;
+                    boolean hasDiscount = false;
+                    if (conversionObj.getJSONObject("Offers").getJSONArray("Listings").getJSONObject(0).getJSONObject("Price").has("Savings")) {
+                        deducted = conversionObj.getJSONObject("Offers").getJSONArray("Listings").getJSONObject(0).getJSONObject("Price").getJSONObject("Savings").getDouble("Amount");
+                         percentage = conversionObj.getJSONObject("Offers").getJSONArray("Listings").getJSONObject(0).getJSONObject("Price").getJSONObject("Savings").getDouble("Percentage");
+                        hasDiscount = true;
+                    }
+
+                    // Adds the savings back to get the pre-discount price. For example, 40.0 with 10.0
+                    // savings gives 50.0, which is stored as discountPrice.
+                    double priceSum = actualPrice + deducted;
+
+                    String title = conversionObj.getJSONObject("ItemInfo").getJSONObject("Title").getString("DisplayValue");
+                    String manufacturer = conversionObj.getJSONObject("ItemInfo").getJSONObject("ManufactureInfo").getJSONObject("ItemPartNumber").getString("DisplayValue");
+                    String shipping = getShippingLabel(conversionObj);
+                    String condition =  conversionObj.getJSONObject("Offers").getJSONArray("Listings").getJSONObject(0).getJSONObject("Condition").getString("Value");
+                    String discountCurrency = "USD";
+                    DecimalFormat decim = new DecimalFormat("0.00");
+                    // Without Savings, percentage stays 0 and this becomes "0.0".
+                    String currentPercent = String.valueOf(percentage);
+                    boolean freeShipping = conversionObj.getJSONObject("Offers").getJSONArray("Listings").getJSONObject(0).getJSONObject("DeliveryInfo").getBoolean("IsFreeShippingEligible");
+                    boolean hasDiscount2 = hasDiscount;
+                    String imageUrl = conversionObj.getJSONObject("Images").getJSONObject("Primary").getJSONObject("Small").getString("URL");
+                    String productUrl = conversionObj.getString("DetailPageURL");
+                    // String.valueOf on a double gives "40.0", not "40.00".
+                    String sellingPrice = String.valueOf(actualPrice);
+                    String discountPrice = String.valueOf(priceSum);
+
+
+
+                    conversion.setTitle(title);
+                    conversion.setManufacturerName(manufacturer);
+                    conversion.setShippingInfo(shipping);
+                    conversion.setCondition(condition);
+                    conversion.setDiscountCurrency(discountCurrency);
+                    conversion.setDiscountPercentage(currentPercent.toString());
+                    conversion.setFreeShipping(freeShipping);
+                    conversion.setHasDiscount(hasDiscount2);
+                    conversion.setImageUrl(imageUrl);
+                    conversion.setProductUrl(productUrl);
+                    conversion.setSellingPrice(sellingPrice);
+                    conversion.setDiscountPrice(discountPrice);
+                    conversions.add(conversion);
+                } catch (JSONException e) {
+                    e.printStackTrace();
                 }
-
-                // Adds the savings back to get the pre-discount price. For example, 40.0 with 10.0
-                // savings gives 50.0, which is stored as discountPrice.
-                double priceSum = actualPrice + deducted;
-
-                String title = conversionObj.getJSONObject("ItemInfo").getJSONObject("Title").getString("DisplayValue");
-                String manufacturer = conversionObj.getJSONObject("ItemInfo").getJSONObject("ManufactureInfo").getJSONObject("ItemPartNumber").getString("DisplayValue");
-                String shipping = getShippingLabel(conversionObj);
-                String condition =  conversionObj.getJSONObject("Offers").getJSONArray("Listings").getJSONObject(0).getJSONObject("Condition").getString("Value");
-                String discountCurrency = "USD";
-                DecimalFormat decim = new DecimalFormat("0.00");
-                // Without Savings, percentage stays 0 and this becomes "0.0".
-                String currentPercent = String.valueOf(percentage);
-                boolean freeShipping = conversionObj.getJSONObject("Offers").getJSONArray("Listings").getJSONObject(0).getJSONObject("DeliveryInfo").getBoolean("IsFreeShippingEligible");
-                boolean hasDiscount2 = hasDiscount;
-                String imageUrl = conversionObj.getJSONObject("Images").getJSONObject("Primary").getJSONObject("Small").getString("URL");
-                String productUrl = conversionObj.getString("DetailPageURL");
-                // String.valueOf on a double gives "40.0", not "40.00".
-                String sellingPrice = String.valueOf(actualPrice);
-                String discountPrice = String.valueOf(priceSum);
-
-
-
-                conversion.setTitle(title);
-                conversion.setManufacturerName(manufacturer);
-                conversion.setShippingInfo(shipping);
-                conversion.setCondition(condition);
-                conversion.setDiscountCurrency(discountCurrency);
-                conversion.setDiscountPercentage(currentPercent.toString());
-                conversion.setFreeShipping(freeShipping);
-                conversion.setHasDiscount(hasDiscount2);
-                conversion.setImageUrl(imageUrl);
-                conversion.setProductUrl(productUrl);
-                conversion.setSellingPrice(sellingPrice);
-                conversion.setDiscountPrice(discountPrice);
-                conversions.add(conversion);
             }
 
         } catch (JSONException e) {
