@@ -303,9 +303,10 @@ public class ApiProcessor implements Parcelable {
      */
     protected ApiProcessor(Parcel in) {
         keyword = in.readString();
-        ebayLoading = in.readByte() != 0;
+        // Loading flags are read but not restored: requests in flight report to the writing instance.
+        in.readByte();
         paused = in.readByte() != 0;
-        amazonLoading = in.readByte() != 0;
+        in.readByte();
         pageSize = in.readInt();
         defaultPages = in.readParcelable(ResultCount.class.getClassLoader());
         ebayPages = in.readParcelable(ResultCount.class.getClassLoader());
