@@ -9,7 +9,6 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentTransaction;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -40,7 +39,6 @@ import app.res.PlaceResultParser;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
-import java.util.List;
 
 /**
  * Shows nearby repair shops both as a list and as map markers around the user's saved locality.
@@ -103,13 +101,12 @@ public class RepairShopListFragment extends BaseNavigationChildFragment implemen
     }
 
     /**
-     * A map fragment is created only when there are no child fragments; otherwise the existing one
+     * A map fragment is created only when the map container holds none; otherwise the existing one
      * is reused. onMapReady calls refreshMapMarkers, which calls back here, and that loop ends
      * because mapFragment is already set.
      */
     private void addMapFragment() {
-        List<Fragment> fragments = getChildFragmentManager().getFragments();
-        if (fragments == null || fragments.size() == 0) {
+        if (mapFragment == null && getChildFragmentManager().findFragmentById(R.id.frsl_map_FL) == null) {
             mapFragment = SupportMapFragment.newInstance();
 
             FragmentTransaction transaction = getChildFragmentManager().beginTransaction();
