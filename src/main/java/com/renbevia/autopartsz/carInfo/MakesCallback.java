@@ -56,8 +56,9 @@ class MakesCallback implements Callback {
                         fragment.showGenericError();
                     }
                 } catch (Exception ex) {
-                    // A malformed body or a missing "success" or "makes" key is only logged here.
+                    // A malformed body or a missing "success" or "makes" key is logged and shown as an error.
                     AppUtils.logError("CarInfoSelectionFragment", ex);
+                    fragment.showGenericError();
                 }
             } else {
                 fragment.showGenericError();

@@ -60,8 +60,9 @@ class ModelsCallback implements Callback {
                         fragment.showGenericError();
                     }
                 } catch (Exception ex) {
-                    // A malformed body or a missing "success" or "models" key is only logged here.
+                    // A malformed body or a missing "success" or "models" key is logged and shown as an error.
                     AppUtils.logError("CarInfoSelectionFragment", ex);
+                    fragment.showGenericError();
                 }
             } else {
                 fragment.showGenericError();

@@ -63,9 +63,10 @@ class TrimsCallback implements Callback {
                         fragment.showGenericError();
                     }
                 } catch (Exception ex) {
-                    // A malformed body or a missing "trim" or "vehicle_id" key is only logged
-                    // here.
+                    // A malformed body or a missing "trim" or "vehicle_id" key is logged and
+                    // shown as an error.
                     AppUtils.logError("CarInfoSelectionFragment", ex);
+                    fragment.showGenericError();
                 }
             } else {
                 fragment.showGenericError();

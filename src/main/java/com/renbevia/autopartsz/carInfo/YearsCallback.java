@@ -59,8 +59,9 @@ class YearsCallback implements Callback {
                         fragment.showGenericError();
                     }
                 } catch (Exception ex) {
-                    // A malformed body or a missing "success" or "years" key is only logged here.
+                    // A malformed body or a missing "success" or "years" key is logged and shown as an error.
                     AppUtils.logError("CarInfoSelectionFragment", ex);
+                    fragment.showGenericError();
                 }
             } else {
                 fragment.showGenericError();
