@@ -132,7 +132,7 @@ public class EditTextDialogFragment extends DialogFragment {
         // The limit is applied only for positive values.
         if(maxLength>0)
             UiUtils.setMaxLength(inputView, maxLength);
-        inputView.setInputType(InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS);
+        inputView.setInputType(this.inputType | InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS);
         // The text is set before the watcher is attached, so the OK button's starting colour comes
         // from the layout, not from the watcher.
         inputView.setText(text);
