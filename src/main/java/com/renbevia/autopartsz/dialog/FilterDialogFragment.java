@@ -340,7 +340,7 @@ public class FilterDialogFragment extends DialogFragment implements View.OnClick
     @Override
     public void onPause() {
         super.onPause();
-        g();
+        dismissAllowingStateLoss();
     }
 
     @Override
