@@ -105,8 +105,7 @@ public class ViewPager extends ViewGroup {
         requestLayout();
     }
 
-    /** addOnPageChangeListener. */
-    public void a(f listener) {
+    public void addOnPageChangeListener(f listener) {
         listeners.add(listener);
     }
 

@@ -49,7 +49,7 @@ public class TabLayout extends HorizontalScrollView {
             strip.addView(tab, new LinearLayout.LayoutParams(0, LayoutParams.MATCH_PARENT, 1f));
         }
         select(viewPager.getCurrentItem());
-        viewPager.a(new ViewPager.f() {
+        viewPager.addOnPageChangeListener(new ViewPager.f() {
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
             }
 

@@ -91,7 +91,7 @@ public class CarInfoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 				// Safe to index because photos is non-empty in this branch. The text matches
 				// whichever page the pager reports as current.
 				headerHolder.imageDescView.setText(photos.get(headerHolder.imagePager.getCurrentItem()).getDescription());
-				headerHolder.imagePager.a(headerHolder.pageListener);
+				headerHolder.imagePager.addOnPageChangeListener(headerHolder.pageListener);
 				headerHolder.imagePager.setPageMargin(AppUtils.dpToPx(10));
 			}
 		}

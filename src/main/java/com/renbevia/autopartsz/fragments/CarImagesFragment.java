@@ -244,7 +244,7 @@ public class CarImagesFragment extends BaseNavigationChildFragment implements
         refreshAdapters();
         categoryButton.setOnClickListener(this);
         specButton.setOnClickListener(this);
-        imagePager.a(new CarImagePageListener(this));
+        imagePager.addOnPageChangeListener(new CarImagePageListener(this));
         // The decision rests on imageUrls. Preselected or restored URLs skip the network and set
         // visibility at once.
         if (imageUrls.size() == 0) {

@@ -60,7 +60,7 @@ public class TireMainFragment extends BasePartFragment implements PageCallbacks,
         // rebuild them.
         viewPager.setOffscreenPageLimit(3);
         selectInitialTab();
-        viewPager.a(new TabPageChangeListener(this));
+        viewPager.addOnPageChangeListener(new TabPageChangeListener(this));
     }
 
     /**
