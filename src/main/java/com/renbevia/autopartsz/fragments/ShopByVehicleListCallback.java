@@ -63,6 +63,7 @@ abstract class ShopByVehicleListCallback implements Callback {
                     this.fragment.clearError();
                 } catch (Exception e) {
                     AppUtils.logError("ShopByVehicleFragment", e);
+                    this.fragment.clearError();
                 }
             } else {
                 this.fragment.clearError();
