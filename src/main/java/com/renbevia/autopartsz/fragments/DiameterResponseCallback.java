@@ -59,6 +59,7 @@ class DiameterResponseCallback implements Callback {
                     }
                 } catch (Exception ex) {
                     AppUtils.logError("TireByDiameters", ex);
+                    fragment.resetDiameters();
                 }
             } else {
                 fragment.resetDiameters();

@@ -59,8 +59,8 @@ class ModelsCallback implements Callback {
                         fragment.resetResults();
                     }
                 } catch (Exception e) {
-                    // A parse failure is only logged. resetResults is not called on this path.
                     AppUtils.logError("TireByVehicleFragment", e);
+                    fragment.resetResults();
                 }
             } else {
                 fragment.resetResults();

@@ -54,6 +54,7 @@ class TireByVehicleMakesCallback implements Callback {
                     }
                 } catch (final Exception e) {
                     AppUtils.logError("TireByVehicleFragment", e);
+                    fragment.resetResults();
                 }
             }
             else{

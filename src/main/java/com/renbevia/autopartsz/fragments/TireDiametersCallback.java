@@ -47,8 +47,8 @@ class TireDiametersCallback implements Callback {
                     String data = response.body().string();
                     AppUtils.logDebug("TireBySizeFragment", "" + data);
                     JSONObject jsonObject = new JSONObject(data);
-                    // A missing "success" or "diameters" key throws. The catch below only logs it
-                    // and does not refresh the UI.
+                    // A missing "success" or "diameters" key throws. The catch below logs it and
+                    // refreshes the UI.
                     if (jsonObject.getBoolean("success")) {
                         JSONArray  array = jsonObject.getJSONArray("diameters");
                         // Cleared first so each response replaces the list. It is filled here on
@@ -63,6 +63,7 @@ class TireDiametersCallback implements Callback {
                     }
                 } catch (Exception e) {
                     AppUtils.logError("TireBySizeFragment", e);
+                    fragment.refreshUi();
                 }
             } else {
                 fragment.refreshUi();

@@ -47,8 +47,8 @@ class TireHeightsCallback implements Callback {
                     String data = response.body().string();
                     AppUtils.logDebug("TireBySizeFragment", "" + data);
                     JSONObject jsonObject = new JSONObject(data);
-                    // A missing "success" or "heights" key throws. The catch below only logs it
-                    // and does not refresh the UI.
+                    // A missing "success" or "heights" key throws. The catch below logs it and
+                    // refreshes the UI.
                     if (jsonObject.getBoolean("success")) {
                         JSONArray  array = jsonObject.getJSONArray("heights");
                         // Cleared first so each response replaces the list rather than appending
@@ -64,6 +64,7 @@ class TireHeightsCallback implements Callback {
                     }
                 } catch (Exception e) {
                     AppUtils.logError("TireBySizeFragment", e);
+                    fragment.refreshUi();
                 }
             } else {
                 fragment.refreshUi();

@@ -63,6 +63,7 @@ class TireOptionsCallback implements Callback {
                     }
                 } catch (Exception ex) {
                     AppUtils.logError("TireByVehicleFragment", ex);
+                    fragment.resetResults();
                 }
             } else {
                 fragment.resetResults();

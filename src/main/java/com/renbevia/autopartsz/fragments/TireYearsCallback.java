@@ -47,8 +47,8 @@ class TireYearsCallback implements Callback {
                     String data = response.body().string();
                     AppUtils.logDebug("TireByVehicleFragment", "" + data);
                     JSONObject jsonObject = new JSONObject(data);
-                    // A missing "success" or "years" key throws. The catch below only logs it and
-                    // does not reset the results.
+                    // A missing "success" or "years" key throws. The catch below logs it and
+                    // resets the results.
                     if (jsonObject.getBoolean("success")) {
                         JSONArray  array = jsonObject.getJSONArray("years");
                         // Cleared first so each response replaces the list. It is filled here on
@@ -63,6 +63,7 @@ class TireYearsCallback implements Callback {
                     }
                 } catch (Exception e) {
                     AppUtils.logError("TireByVehicleFragment", e);
+                    fragment.resetResults();
                 }
             } else {
                 fragment.resetResults();

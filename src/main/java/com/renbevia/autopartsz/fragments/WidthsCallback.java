@@ -58,8 +58,8 @@ class WidthsCallback implements Callback {
                         fragment.refreshUi();
                     }
                 } catch (Exception e) {
-                    // Parse errors are only logged here. The UI is not refreshed on this path.
                     AppUtils.logError("TireBySizeFragment", e);
+                    fragment.refreshUi();
                 }
             } else {
                 fragment.refreshUi();
