@@ -206,6 +206,7 @@ public class VehicleInfo implements Parcelable {
     overallWidth = in.readString();
     standardSeating = in.readString();
     optionalSeating = in.readString();
+    id = in.readString();
     garageName = in.readString();
     dataFrom = in.readInt();
     imageUrl = in.readString();
@@ -545,6 +546,7 @@ public class VehicleInfo implements Parcelable {
     dest.writeString(overallWidth);
     dest.writeString(standardSeating);
     dest.writeString(optionalSeating);
+    dest.writeString(id);
     dest.writeString(garageName);
     dest.writeInt(dataFrom);
     dest.writeString(imageUrl);
