@@ -61,6 +61,7 @@ class MakesCallback implements Callback {
                     }
                 } catch (Exception e) {
                     AppUtils.logError("PaintCodeVehicleSelectionFragment", e);
+                    fragment.refresh();
                 }
             } else {
                 fragment.refresh();

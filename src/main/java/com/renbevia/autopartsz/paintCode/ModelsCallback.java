@@ -62,6 +62,7 @@ class ModelsCallback implements Callback {
                     }
                 } catch (Exception e) {
                     AppUtils.logError("PaintCodeVehicleSelectionFragment", e);
+                    fragment.refresh();
                 }
             } else {
                 fragment.refresh();

@@ -63,6 +63,7 @@ class YearsCallback implements Callback {
                     }
                 } catch (Exception e) {
                     AppUtils.logError("PaintCodeVehicleSelectionFragment", e);
+                    fragment.refresh();
                 }
             } else {
                 fragment.refresh();
