@@ -137,6 +137,9 @@ public class Fragment {
     public void onViewStateRestored(Bundle savedInstanceState) {
     }
 
+    public void onSaveInstanceState(Bundle outState) {
+    }
+
     public void onStart() {
     }
 

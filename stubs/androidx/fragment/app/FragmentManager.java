@@ -358,6 +358,7 @@ public abstract class FragmentManager extends o {
             Bundle state = f.mSaved;
             if (f.mState > Fragment.INIT) {
                 state = new Bundle();
+                f.onSaveInstanceState(state);
                 callbacks(f, state, false);
                 if (f.mView != null) {
                     SparseArray<Parcelable> views = new SparseArray<>();

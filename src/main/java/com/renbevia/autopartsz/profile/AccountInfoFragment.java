@@ -259,9 +259,9 @@ public class AccountInfoFragment extends BaseNavigationChildFragment implements 
                             String[] filePathColumn = {MediaStore.Images.Media.DATA};
                             Cursor cursor = host.getHostActivity().getContentResolver()
                                     .query(selectedImage, filePathColumn, null, null, null);
-                            cursor.moveToFirst();
+                            boolean hasRow = cursor.moveToFirst();
                             int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
-                            imagePath = cursor.getString(columnIndex);
+                            imagePath = hasRow && columnIndex >= 0 ? cursor.getString(columnIndex) : null;
                             cursor.close();
                             AppUtils.logDebug("AccountInfoActivity", "imagePath" + imagePath);
                             try {
@@ -378,12 +378,21 @@ public class AccountInfoFragment extends BaseNavigationChildFragment implements 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Inflate the layout for this fragment
+        if (savedInstanceState != null) {
+            cameraImagePath = savedInstanceState.getString("cameraImagePath");
+        }
 
         if (rootView == null) {
             rootView = inflater.inflate(R.layout.fragment_account_info, null, false);
             initViews();
         }
         return rootView;
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("cameraImagePath", cameraImagePath);
     }
 
     @Override
@@ -492,7 +501,7 @@ public class AccountInfoFragment extends BaseNavigationChildFragment implements 
         String nick = text.trim();
         if (nick.length() == 0) {
             showMessage(R.string.accInfoAct_error_name_empty);
-        } else if (userInfo.getName().equals(nick)) {
+        } else if (TextUtils.equals(userInfo.getName(), nick)) {
             showMessage(R.string.accInfoAct_error_name_same);
         } else {
             updateNickname(nick);
