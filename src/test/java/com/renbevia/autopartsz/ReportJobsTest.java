@@ -15,6 +15,7 @@ import android.view.ViewGroup;
 import android.widget.AutoCompleteTextView;
 import android.widget.TextView;
 
+import com.github.mikephil.charting.charts.BarChart;
 import com.github.mikephil.charting.charts.LineChart;
 import com.github.mikephil.charting.charts.PieChart;
 import com.renbevia.autopartsz.DownloadReport.DownloadReportHomeActivity;
@@ -28,6 +29,8 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.Arrays;
 
 import okhttp3.FormBody;
 import okhttp3.OkHttpClient;
@@ -65,6 +68,19 @@ public class ReportJobsTest extends AppTestBase {
         ((View) withText(main.findViewById(R.id.f_dwrth_history_RV), TOYOTA).getParent()).performClick();
         waitFor(() -> shows(main, "Report Details"));
         assertTrue(shows(main, TOYOTA));
+    }
+
+    @Test
+    public void reportBoughtElsewhereOpensAndJoinsHistory() throws Exception {
+        MainActivity main = openReports();
+        finishCalls();
+        post(ApiUrls.reportUrl(), new FormBody.Builder().add("vin", FORD).add("report_id", "RPT-" + FORD)
+                .add("payment_token", "tok_setup").build());
+        search(main, FORD);
+        waitFor(() -> shows(main, "Report Details"));
+        main.onBackPressed();
+        waitFor(() -> shows(main, "Report History"));
+        assertTrue(shows(main, FORD));
     }
 
     @Test
@@ -138,6 +154,8 @@ public class ReportJobsTest extends AppTestBase {
         assertTrue(shows(main, "California") && pie.isShown());
         TextView cost = main.findViewById(R.id.f_rsoc_cost_TV);
         int california = Integer.parseInt(cost.getText().toString().replaceAll("\\D", ""));
+        BarChart bars = main.findViewById(R.id.f_rsoc_barchart);
+        String[] californiaLabels = stackLabels(bars);
         state.setText("tex");
         waitFor(() -> state.getAdapter().getCount() == 1);
         state.showDropDown();
@@ -148,6 +166,7 @@ public class ReportJobsTest extends AppTestBase {
         state.performCompletion();
         waitFor(() -> !cost.getText().toString().replaceAll("\\D", "").matches("|" + california));
         assertTrue(shows(main, "Texas") && Integer.parseInt(cost.getText().toString().replaceAll("\\D", "")) < california);
+        assertFalse(Arrays.equals(californiaLabels, stackLabels(bars)));
 
         String pdf = ApiUrls.hostUrl("https://vendor.example/reports/" + FORD + ".pdf");
         ResolveInfo browser = new ResolveInfo();
@@ -221,6 +240,11 @@ public class ReportJobsTest extends AppTestBase {
     /** The signed-in user's report history as the server stores it. */
     static String history() throws Exception {
         return post(ApiUrls.reportHistoryUrl(), new FormBody.Builder().build());
+    }
+
+    /** The legend's labels: one per cost category, each with its total. */
+    static String[] stackLabels(BarChart bars) {
+        return ((c.b.a.a.d.b_2) bars.getData().sets.get(0)).stackLabels;
     }
 
     static String post(String url, FormBody body) throws Exception {

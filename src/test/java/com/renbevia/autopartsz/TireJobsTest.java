@@ -10,11 +10,16 @@ import android.app.Dialog;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.os.Parcel;
 import android.view.View;
 import android.widget.AutoCompleteTextView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+
+import com.renbevia.autopartsz.model.AmazonResult;
+import com.renbevia.autopartsz.model.SearchResultTwo;
+import com.renbevia.autopartsz.model.TireDetail;
 
 import java.util.ArrayList;
 
@@ -257,5 +262,21 @@ public class TireJobsTest extends AppTestBase {
         dialog().dismiss();
         pickPlaceForRepairShops(main, "300 S 7th St, Springfield, IL 62701, USA");
         waitFor(() -> shows(main, "Springfield City Hall"));
+    }
+
+    @Test
+    public void aTyreKeepsItsOffersThroughAParcel() {
+        TireDetail tyre = new TireDetail();
+        AmazonResult offer = new AmazonResult();
+        offer.setSellingPrice("89.99");
+        offer.setTitle("Cinturato P7");
+        tyre.getTires().add(offer);
+        Parcel parcel = Parcel.obtain();
+        tyre.writeToParcel(parcel, 0);
+        parcel.setDataPosition(0);
+        SearchResultTwo back = TireDetail.CREATOR.createFromParcel(parcel).getTires().get(0);
+        parcel.recycle();
+        assertEquals("89.99", back.getSellingPrice());
+        assertEquals("Cinturato P7", ((AmazonResult) back).getTitle());
     }
 }
