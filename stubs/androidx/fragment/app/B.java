@@ -13,8 +13,8 @@ public abstract class B extends PagerAdapter {
     private FragmentTransaction transaction;
     private Fragment primary;
 
-    public B(o fm) {
-        manager = (FragmentManager) fm;
+    public B(FragmentManager fm) {
+        manager = fm;
     }
 
     /** getItem. */

@@ -18,7 +18,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
-public abstract class FragmentManager extends o {
+public abstract class FragmentManager {
     private static final String VIEWS = "android:view_state", CHILD = "android:fragments";
 
     final FragmentActivity mHost;
@@ -46,11 +46,6 @@ public abstract class FragmentManager extends o {
         return new FragmentTransaction(this) {};
     }
 
-    @Override
-    public FragmentTransaction a() {
-        return beginTransaction();
-    }
-
     public Fragment findFragmentById(int id) {
         for (int i = mAdded.size() - 1; i >= 0; i--) {
             if (mAdded.get(i).mContainerId == id) {
@@ -63,11 +58,6 @@ public abstract class FragmentManager extends o {
             }
         }
         return null;
-    }
-
-    @Override
-    public Fragment a(int id) {
-        return findFragmentById(id);
     }
 
     public Fragment findFragmentByTag(String tag) {
@@ -88,11 +78,6 @@ public abstract class FragmentManager extends o {
         return Collections.unmodifiableList(new ArrayList<>(mAdded));
     }
 
-    @Override
-    public List<Fragment> d() {
-        return getFragments();
-    }
-
     public int getBackStackEntryCount() {
         return mBackStack.size();
     }
@@ -104,11 +89,6 @@ public abstract class FragmentManager extends o {
     public boolean popBackStackImmediate() {
         executePendingTransactions();
         return popOne();
-    }
-
-    @Override
-    public boolean g() {
-        return popBackStackImmediate();
     }
 
     public void registerFragmentLifecycleCallbacks(FragmentLifecycleCallbacks cb, boolean recursive) {

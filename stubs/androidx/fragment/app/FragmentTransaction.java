@@ -4,7 +4,7 @@ package androidx.fragment.app;
 
 import java.util.ArrayList;
 
-public abstract class FragmentTransaction extends E {
+public abstract class FragmentTransaction {
     static final int ADD = 1, REMOVE = 2, REPLACE = 3, SHOW = 4, HIDE = 5;
 
     final FragmentManager mManager;
@@ -73,20 +73,5 @@ public abstract class FragmentTransaction extends E {
 
     public int commitAllowingStateLoss() {
         return mManager.enqueue(this, true);
-    }
-
-    @Override
-    public int a() {
-        return commit();
-    }
-
-    @Override
-    public FragmentTransaction a(int containerViewId, Fragment fragment) {
-        return add(containerViewId, fragment);
-    }
-
-    @Override
-    public FragmentTransaction b(int containerViewId, Fragment fragment) {
-        return replace(containerViewId, fragment);
     }
 }

@@ -23,8 +23,8 @@ public class e_2 extends Fragment implements DialogInterface.OnCancelListener, D
     }
 
     /** show */
-    public void a(o manager, String tag) {
-        show((FragmentManager) manager, tag);
+    public void a(FragmentManager manager, String tag) {
+        show(manager, tag);
     }
 
     public void setStyle(int style, int theme) {

@@ -61,10 +61,10 @@ public class DownloadReportPaymentActivity extends BaseNetworkActivity
         this.doneButton = (TextView) findViewById(R.id.a_drp_done_TV);
         this.billingHelper = new ProgressHelper(this);
 
-        FragmentTransaction supportTransaction = getSupportFragmentManager().a();
+        FragmentTransaction supportTransaction = getSupportFragmentManager().beginTransaction();
         // Needs vinSpecs, so readIntentExtras must run before this.
-        supportTransaction.a(R.id.a_drp_specs_holder, VinSpecsFragment.newInstance(this.vinSpecs));
-        supportTransaction.a();
+        supportTransaction.add(R.id.a_drp_specs_holder, VinSpecsFragment.newInstance(this.vinSpecs));
+        supportTransaction.commit();
         this.doneButton.setOnClickListener(new SubmitPaymentClickListener(this));
     }
 

@@ -120,21 +120,21 @@ public class ReportDetailsActivity extends BaseNetworkActivity implements View.O
         this.statsRow.setOnClickListener(this);
 
         // Each panel gets its own fragment, committed in a separate transaction.
-        FragmentTransaction supportTransaction = getSupportFragmentManager().a();
-        supportTransaction.a(R.id.a_rep_det_specs_FL, VinSpecsFragment.newInstance(this.vinSpecs));
-        supportTransaction.a();
+        FragmentTransaction supportTransaction = getSupportFragmentManager().beginTransaction();
+        supportTransaction.add(R.id.a_rep_det_specs_FL, VinSpecsFragment.newInstance(this.vinSpecs));
+        supportTransaction.commit();
 
-        FragmentTransaction supportTransaction2 = getSupportFragmentManager().a();
-        supportTransaction2.a(R.id.a_rep_det_attrs_FL, ReportAttrsFragment.newInstance(this.report));
-        supportTransaction2.a();
+        FragmentTransaction supportTransaction2 = getSupportFragmentManager().beginTransaction();
+        supportTransaction2.add(R.id.a_rep_det_attrs_FL, ReportAttrsFragment.newInstance(this.report));
+        supportTransaction2.commit();
 
-        FragmentTransaction supportTransaction3 = getSupportFragmentManager().a();
-        supportTransaction3.a(R.id.a_rep_det_checks_FL, ReportChecksFragment.newInstance(this.report));
-        supportTransaction3.a();
+        FragmentTransaction supportTransaction3 = getSupportFragmentManager().beginTransaction();
+        supportTransaction3.add(R.id.a_rep_det_checks_FL, ReportChecksFragment.newInstance(this.report));
+        supportTransaction3.commit();
 
-        FragmentTransaction supportTransaction4 = getSupportFragmentManager().a();
-        supportTransaction4.a(R.id.a_rep_det_stats_FL, ReportStatsFragment.newInstance(this.report));
-        supportTransaction4.a();
+        FragmentTransaction supportTransaction4 = getSupportFragmentManager().beginTransaction();
+        supportTransaction4.add(R.id.a_rep_det_stats_FL, ReportStatsFragment.newInstance(this.report));
+        supportTransaction4.commit();
 
         // The specs tab is selected first.
         selectTab(this.specsPanel);

@@ -10,7 +10,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
-import androidx.fragment.app.o;
+import androidx.fragment.app.FragmentManager;
 
 import com.renbevia.autopartsz.R;
 
@@ -96,7 +96,7 @@ public class ChangePasswordDialogFragment extends DialogFragment {
         confirmPassword.addTextChangedListener(new ConfirmPasswordWatcher(this));
     }
 
-    public static void show(o fragmentManager, PasswordChangeListener listener) {
+    public static void show(FragmentManager fragmentManager, PasswordChangeListener listener) {
         ChangePasswordDialogFragment fragment = new ChangePasswordDialogFragment();
         fragment.setListener(listener);
         fragment.a(fragmentManager, "ChangePasswordDialogFragment");

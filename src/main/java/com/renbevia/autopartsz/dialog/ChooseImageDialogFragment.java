@@ -10,7 +10,7 @@ import android.view.WindowManager;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
-import androidx.fragment.app.o;
+import androidx.fragment.app.FragmentManager;
 
 import com.renbevia.autopartsz.R;
 
@@ -95,7 +95,7 @@ public class ChooseImageDialogFragment extends DialogFragment {
 
     }
 
-    public static void show(o manager, ImageSourceListener listener) {
+    public static void show(FragmentManager manager, ImageSourceListener listener) {
         ChooseImageDialogFragment fragment = new ChooseImageDialogFragment();
         fragment.setListener(listener);
         fragment.a(manager, "ChooseImageDialogFragment");

@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.fragment.app.o;
+import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -71,7 +71,7 @@ public class ChooseOptionDialogFragment extends BottomSheetDialogFragment {
         recyclerView.setAdapter(optionAdapter);
     }
 
-    public static void show(o manager, ArrayList<ChoiceOption> options, boolean showImage, int listenerType) {
+    public static void show(FragmentManager manager, ArrayList<ChoiceOption> options, boolean showImage, int listenerType) {
         ChooseOptionDialogFragment fragment = new ChooseOptionDialogFragment();
         Bundle bundle = new Bundle();
         bundle.putParcelableArrayList("extGeneralChoiceOptionDtos", options);

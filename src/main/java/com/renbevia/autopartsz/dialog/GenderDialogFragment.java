@@ -122,7 +122,7 @@ public class GenderDialogFragment extends androidx.fragment.app.DialogFragment {
         femaleLayout.setOnClickListener(new TwoFieldSecondaryListener(this));
     }
 
-    public static void showGenderDialog(androidx.fragment.app.o fragmentManager, String gender, OnGenderSelectedListener listener) {
+    public static void showGenderDialog(androidx.fragment.app.FragmentManager fragmentManager, String gender, OnGenderSelectedListener listener) {
         GenderDialogFragment fragment = new GenderDialogFragment();
         // A null gender becomes "", so bindViews only has to handle the empty case.
         fragment.setGender(TextUtils.isEmpty(gender) ? "" : gender);

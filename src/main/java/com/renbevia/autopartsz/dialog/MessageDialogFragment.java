@@ -10,7 +10,7 @@ import android.view.WindowManager;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
-import androidx.fragment.app.o;
+import androidx.fragment.app.FragmentManager;
 
 import com.renbevia.autopartsz.R;
 import com.renbevia.autopartsz.util.AppUtils;
@@ -92,7 +92,7 @@ public class MessageDialogFragment extends DialogFragment {
         localWindow.setBackgroundDrawableResource(android.R.color.transparent);
     }
 
-    public static void show(o mFragmentManager,
+    public static void show(FragmentManager mFragmentManager,
                             int wordId, String message) {
         MessageDialogFragment mFragment = new MessageDialogFragment();
         Bundle mBundle = new Bundle();

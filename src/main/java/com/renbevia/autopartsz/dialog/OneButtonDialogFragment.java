@@ -10,7 +10,7 @@ import android.view.WindowManager;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
-import androidx.fragment.app.o;
+import androidx.fragment.app.FragmentManager;
 
 import com.renbevia.autopartsz.R;
 import com.renbevia.autopartsz.util.AppUtils;
@@ -27,7 +27,7 @@ public class OneButtonDialogFragment extends DialogFragment {
     private String title = "";
     private TextView titleView;
 
-    public static void showWithTitleless(o manager, String message) {
+    public static void showWithTitleless(FragmentManager manager, String message) {
         // The empty title makes bindViews() hide the title view.
         showDialog(manager, "", message, true, null);
     }
@@ -108,11 +108,11 @@ public class OneButtonDialogFragment extends DialogFragment {
 
     }
 
-    public static void showMessageWithListener(o manager, String message, View.OnClickListener listener) {
+    public static void showMessageWithListener(FragmentManager manager, String message, View.OnClickListener listener) {
         showDialog(manager, "", message, true, listener);
     }
 
-    public static void showMessage(o manager, String title, String message) {
+    public static void showMessage(FragmentManager manager, String title, String message) {
         showDialog(manager, title, message, true, null);
     }
 
@@ -120,7 +120,7 @@ public class OneButtonDialogFragment extends DialogFragment {
      * All other show methods funnel here. cancelOnTouchOut is passed straight to b(), and listener
      * may be null.
      */
-    public static void showDialog(o manager, String title, String message, boolean cancelOnTouchOut,
+    public static void showDialog(FragmentManager manager, String title, String message, boolean cancelOnTouchOut,
                                   View.OnClickListener listener) {
         OneButtonDialogFragment fragment = new OneButtonDialogFragment();
         fragment.setTitle(title);
@@ -130,7 +130,7 @@ public class OneButtonDialogFragment extends DialogFragment {
         fragment.a(manager, "EditTextDialogFragment");
     }
 
-    public static void showMessageWithFlag(o manager, String message, boolean cancelOnTouchOut,
+    public static void showMessageWithFlag(FragmentManager manager, String message, boolean cancelOnTouchOut,
                                            View.OnClickListener listener) {
         showDialog(manager, "", message, cancelOnTouchOut, listener);
     }

@@ -12,7 +12,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
-import androidx.fragment.app.o;
+import androidx.fragment.app.FragmentManager;
 
 import com.google.gson.annotations.SerializedName;
 import com.renbevia.autopartsz.R;
@@ -127,7 +127,7 @@ public class TireSpecsDialogFragment extends DialogFragment {
         localWindow.setBackgroundDrawableResource(17170445);
     }
 
-    public static void show(o fragmentManager, TireDetail tireDetail) {
+    public static void show(FragmentManager fragmentManager, TireDetail tireDetail) {
         TireSpecsDialogFragment fragment = new TireSpecsDialogFragment();
         Bundle args = new Bundle();
         // The key must match the one read in readArguments().

@@ -33,7 +33,7 @@ public abstract class BaseNavigationFragment extends BaseFragment implements Pag
         // Does nothing on an empty back stack. AppUtils.debugEnabled is on only around the call.
         if (size > 0) {
             AppUtils.debugEnabled = true;
-            fragmentManager.g();
+            fragmentManager.popBackStackImmediate();
             AppUtils.debugEnabled = false;
         }
     }
@@ -75,9 +75,9 @@ public abstract class BaseNavigationFragment extends BaseFragment implements Pag
         FragmentTransaction ft = getChildFragmentManager().beginTransaction();
         ft.setCustomAnimations(R.anim.slide_in_right, R.anim.slide_out_left,
                 R.anim.slide_in_left, R.anim.slide_out_right);
-        ft.b(R.id.f_bn_mainFL, f);
+        ft.replace(R.id.f_bn_mainFL, f);
         ft.addToBackStack(null);
-        ft.a();
+        ft.commit();
     }
 
 
@@ -88,8 +88,8 @@ public abstract class BaseNavigationFragment extends BaseFragment implements Pag
     public void showFragmentNoStack(Fragment f){
         atRoot = false;
         FragmentTransaction ft = getChildFragmentManager().beginTransaction();
-        ft.a(R.id.f_bn_mainFL, f);
-        ft.a();
+        ft.add(R.id.f_bn_mainFL, f);
+        ft.commit();
     }
 
 
@@ -128,7 +128,7 @@ public abstract class BaseNavigationFragment extends BaseFragment implements Pag
         int backStackEntryCount = fragmentManager.getBackStackEntryCount();
         for (int i = 0; i < backStackEntryCount; i++) {
             AppUtils.debugEnabled = true;
-            fragmentManager.g();
+            fragmentManager.popBackStackImmediate();
             AppUtils.debugEnabled = false;
         }
     }

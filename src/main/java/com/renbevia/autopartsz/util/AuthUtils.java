@@ -34,7 +34,7 @@ public class AuthUtils {
      * Returns false, after posting the clear-session-and-message task to the main thread, when the
      * response has a session error code. True means the caller may go on.
      */
-    public static boolean handleErrorResponse(androidx.fragment.app.o activity, JSONObject response) {
+    public static boolean handleErrorResponse(androidx.fragment.app.FragmentManager activity, JSONObject response) {
         if (AuthUtils.isErrorResponse(response)) {
             new Handler(Looper.getMainLooper()).post(new ErrorMessageTask(activity, response));
             return false;

@@ -10,10 +10,10 @@ import org.json.JSONObject;
  */
 final class ErrorMessageTask implements Runnable {
 
-    final androidx.fragment.app.o activity;
+    final androidx.fragment.app.FragmentManager activity;
     final JSONObject response;
 
-    ErrorMessageTask(androidx.fragment.app.o activity, JSONObject response) {
+    ErrorMessageTask(androidx.fragment.app.FragmentManager activity, JSONObject response) {
         this.activity = activity;
         this.response = response;
     }

@@ -86,9 +86,9 @@ public class DownloadReportPaymentFragment extends BaseNavigationChildFragment i
         loadingDialog = new ProgressHelper(host.getHostActivity());
 
         // Uses vinSpecs, so readArguments must run before initViews.
-        androidx.fragment.app.E transaction = getChildFragmentManager().a();
-        transaction.a(R.id.f_drp_specs_holder, VinSpecsFragment.newInstance(vinSpecs, 1));
-        transaction.a();
+        androidx.fragment.app.FragmentTransaction transaction = getChildFragmentManager().beginTransaction();
+        transaction.add(R.id.f_drp_specs_holder, VinSpecsFragment.newInstance(vinSpecs, 1));
+        transaction.commit();
 
         doneButton.setOnClickListener(new PayClickListener(this));
     }

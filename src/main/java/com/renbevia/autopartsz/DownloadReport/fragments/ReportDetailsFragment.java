@@ -165,25 +165,25 @@ public class ReportDetailsFragment extends BaseNavigationChildFragment implement
         // fragment manager restores the ones it already holds.
         if ( savedInstanceState == null ) {
             // Each container gets its own transaction, one per tab, in tab order.
-            FragmentTransaction ft = getChildFragmentManager().a();
-            ft.a(R.id.f_rep_det_images_FL, CarImagesFragment.newInstance(vinSpecs ,1));
-            ft.a();
+            FragmentTransaction ft = getChildFragmentManager().beginTransaction();
+            ft.add(R.id.f_rep_det_images_FL, CarImagesFragment.newInstance(vinSpecs ,1));
+            ft.commit();
 
-            FragmentTransaction ft2 = getChildFragmentManager().a();
-            ft2.a(R.id.f_rep_det_specs_FL, VinSpecsFragment.newInstance(vinSpecs));
-            ft2.a();
+            FragmentTransaction ft2 = getChildFragmentManager().beginTransaction();
+            ft2.add(R.id.f_rep_det_specs_FL, VinSpecsFragment.newInstance(vinSpecs));
+            ft2.commit();
 
-            FragmentTransaction ft3 = getChildFragmentManager().a();
-            ft3.a(R.id.f_rep_det_attrs_FL, ReportAttrsFragment.newInstance(vinReport));
-            ft3.a();
+            FragmentTransaction ft3 = getChildFragmentManager().beginTransaction();
+            ft3.add(R.id.f_rep_det_attrs_FL, ReportAttrsFragment.newInstance(vinReport));
+            ft3.commit();
 
-            FragmentTransaction ft4 = getChildFragmentManager().a();
-            ft4.a(R.id.f_rep_det_checks_FL, ReportChecksFragment.newInstance(vinReport));
-            ft4.a();
+            FragmentTransaction ft4 = getChildFragmentManager().beginTransaction();
+            ft4.add(R.id.f_rep_det_checks_FL, ReportChecksFragment.newInstance(vinReport));
+            ft4.commit();
 
-            FragmentTransaction ft5 = getChildFragmentManager().a();
-            ft5.a(R.id.f_rep_det_stats_FL, ReportStatsFragment.newInstance(vinReport));
-            ft5.a();
+            FragmentTransaction ft5 = getChildFragmentManager().beginTransaction();
+            ft5.add(R.id.f_rep_det_stats_FL, ReportStatsFragment.newInstance(vinReport));
+            ft5.commit();
         }
 
         // Runs on every first view creation, including after a restore, so the images tab is

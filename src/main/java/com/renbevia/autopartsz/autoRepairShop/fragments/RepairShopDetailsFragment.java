@@ -84,11 +84,11 @@ public class RepairShopDetailsFragment extends BaseNavigationChildFragment
         // second map.
         if (savedInstanceState == null) {
             mapFragment = SupportMapFragment.f();
-            androidx.fragment.app.E transaction = getChildFragmentManager().a();
-            transaction.a(R.id.frsd_map_FL, mapFragment);
-            transaction.a();
+            androidx.fragment.app.FragmentTransaction transaction = getChildFragmentManager().beginTransaction();
+            transaction.add(R.id.frsd_map_FL, mapFragment);
+            transaction.commit();
         } else
-            mapFragment = (SupportMapFragment) getChildFragmentManager().a(R.id.frsd_map_FL);
+            mapFragment = (SupportMapFragment) getChildFragmentManager().findFragmentById(R.id.frsd_map_FL);
 
         // Passes this fragment, whose a(...) below sets up the camera, adapter and marker.
         mapFragment.a(this);

@@ -110,8 +110,8 @@ public class RepairShopListFragment extends BaseNavigationChildFragment implemen
             mapFragment = SupportMapFragment.newInstance();
 
             FragmentTransaction transaction = getChildFragmentManager().beginTransaction();
-            transaction.a(R.id.frsl_map_FL, mapFragment);
-            transaction.a();
+            transaction.add(R.id.frsl_map_FL, mapFragment);
+            transaction.commit();
 
             mapFragment.getMapAsync(this);
 

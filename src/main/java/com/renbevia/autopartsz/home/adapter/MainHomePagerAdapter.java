@@ -2,7 +2,7 @@ package com.renbevia.autopartsz.home.adapter;
 
 import androidx.fragment.app.B;
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.o;
+import androidx.fragment.app.FragmentManager;
 
 import com.renbevia.autopartsz.fragments.BaseNavigationFragment;
 import com.renbevia.autopartsz.home.tabs.GarageTabFragment;
@@ -22,12 +22,12 @@ public class MainHomePagerAdapter extends B {
     
     private ArrayList<BaseNavigationFragment> fragments = new ArrayList<BaseNavigationFragment>();
     
-    public MainHomePagerAdapter (o fm) {
+    public MainHomePagerAdapter (FragmentManager fm) {
         super(fm);
         
         // This list is non-empty after a state restore. New tab instances are built only when it
         // is null or empty.
-        List<Fragment> savedInstanceState = fm.d();
+        List<Fragment> savedInstanceState = fm.getFragments();
         
         AppUtils.logDebug(tag, "savedInstanceState C "+(savedInstanceState == null ? 0 : savedInstanceState.size()));
         

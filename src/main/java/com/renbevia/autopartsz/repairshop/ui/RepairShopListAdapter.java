@@ -11,7 +11,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
-import androidx.fragment.app.o;
+import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.renbevia.autopartsz.R;
@@ -32,14 +32,14 @@ import java.util.ArrayList;
 public class RepairShopListAdapter extends RecyclerView.Adapter<RepairShopListAdapter.RepairShopViewHolder> {
     private int mode = 0;
     private Activity activity;
-    private o fragmentManager;
+    private FragmentManager fragmentManager;
     private PageCallbacks listener;
     private ArrayList<Business> items;
     private float hours;
     private String skill;
     private LayoutInflater inflater;
 
-    public RepairShopListAdapter(Activity activity, o fragmentManager, PageCallbacks listener, ArrayList<Business> items, int mode, float hours, String skill) {
+    public RepairShopListAdapter(Activity activity, FragmentManager fragmentManager, PageCallbacks listener, ArrayList<Business> items, int mode, float hours, String skill) {
         this.activity = activity;
         this.fragmentManager = fragmentManager;
         this.listener = listener;
@@ -103,7 +103,7 @@ public class RepairShopListAdapter extends RecyclerView.Adapter<RepairShopListAd
             callLayout = (RelativeLayout) view.findViewById(R.id.r_it_rsl_call_RL);
         }
 
-        public void bind (Activity activity, final o fragmentManager, final PageCallbacks callbacks,
+        public void bind (Activity activity, final FragmentManager fragmentManager, final PageCallbacks callbacks,
                           final Business business, final int mode, final float hours, final String skill) {
             ImageLoader.loadRounded(business.getImageUrl(), imageView, 5);
             nameView.setText(business.getName());
