@@ -34,7 +34,7 @@ public class DownloadReportPaymentActivity extends BaseNetworkActivity
     ProgressHelper billingHelper;
     PaymentController billingManager;
 
-    androidx.fragment.app.e_2 paymentDialog;
+    androidx.fragment.app.DialogFragment paymentDialog;
 
     private void readIntentExtras() {
         Intent intent = getIntent();
@@ -146,7 +146,7 @@ public class DownloadReportPaymentActivity extends BaseNetworkActivity
     }
 
     @Override
-    public void onAttachFragment(androidx.fragment.app.e_2 fragment) {
+    public void onAttachFragment(androidx.fragment.app.DialogFragment fragment) {
         // Once the confirmation dialog is detached, its reference is dropped and the done button
         // is enabled again, so stale identity checks cannot match.
         if (fragment == this.paymentDialog) {
@@ -156,7 +156,7 @@ public class DownloadReportPaymentActivity extends BaseNetworkActivity
     }
 
     @Override
-    public void onDetachFragment(androidx.fragment.app.e_2 fragment) {
+    public void onDetachFragment(androidx.fragment.app.DialogFragment fragment) {
         if (fragment == this.paymentDialog) {
             this.doneButton.setEnabled(true);
             this.paymentDialog = null;

@@ -12,11 +12,11 @@ class CameraClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        // Reports source 0 (camera) before f(). With a null listener only f() runs.
+        // Reports source 0 (camera) before dismiss(). With a null listener only dismiss() runs.
         if (owner.listener != null)
             owner.listener.onSourceSelected(0);
 
-        owner.f();
+        owner.dismiss();
     }
 
 }

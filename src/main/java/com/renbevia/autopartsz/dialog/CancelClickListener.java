@@ -12,8 +12,8 @@ class CancelClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        // Cancel only runs f(); no listener callback is made.
-        owner.f();
+        // Cancel only runs dismiss(); no listener callback is made.
+        owner.dismiss();
     }
 
 }

@@ -12,8 +12,8 @@ class CancelImageClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        // Cancel reports no source to the listener; it only runs f().
-        owner.f();
+        // Cancel reports no source to the listener; it only runs dismiss().
+        owner.dismiss();
     }
 
 }

@@ -35,7 +35,7 @@ public class ChangePasswordDialogFragment extends DialogFragment {
      * Full screen width. This runs in onResume, after the window exists.
      */
     private void adjustWindowSize() {
-        Window window = h().getWindow();
+        Window window = getDialog().getWindow();
         window.setGravity(83);
         WindowManager.LayoutParams attributes = window.getAttributes();
         attributes.width = getResources().getDisplayMetrics().widthPixels;
@@ -58,7 +58,7 @@ public class ChangePasswordDialogFragment extends DialogFragment {
     @Override
     public void onPause() {
         super.onPause();
-        g();
+        dismissAllowingStateLoss();
     }
 
     @Override
@@ -70,7 +70,7 @@ public class ChangePasswordDialogFragment extends DialogFragment {
     @Override
     public void onStart() {
         super.onStart();
-        Window localWindow = h().getWindow();
+        Window localWindow = getDialog().getWindow();
         WindowManager.LayoutParams localLayoutParams = localWindow.getAttributes();
         localLayoutParams.dimAmount = 0.2F;
         localWindow.setAttributes(localLayoutParams);
@@ -99,7 +99,7 @@ public class ChangePasswordDialogFragment extends DialogFragment {
     public static void show(FragmentManager fragmentManager, PasswordChangeListener listener) {
         ChangePasswordDialogFragment fragment = new ChangePasswordDialogFragment();
         fragment.setListener(listener);
-        fragment.a(fragmentManager, "ChangePasswordDialogFragment");
+        fragment.show(fragmentManager, "ChangePasswordDialogFragment");
     }
 
     public interface PasswordChangeListener {

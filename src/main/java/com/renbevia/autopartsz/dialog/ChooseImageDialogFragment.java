@@ -22,13 +22,13 @@ public class ChooseImageDialogFragment extends DialogFragment {
     private TextView galleryView;
     /**
      * Set only by setListener(), not stored in the arguments, so a recreated fragment has none and
-     * clicks just run f().
+     * clicks just run dismiss().
      */
     ImageSourceListener listener;
     private TextView cancelView;
 
     private void adjustWindowSize() {
-        Window mWindow = h().getWindow();
+        Window mWindow = getDialog().getWindow();
         mWindow.setGravity(83);
         WindowManager.LayoutParams mParam = mWindow.getAttributes();
         // Full screen width. This runs in onResume, after the window exists.
@@ -52,7 +52,7 @@ public class ChooseImageDialogFragment extends DialogFragment {
     @Override
     public void onPause() {
         super.onPause();
-        g();
+        dismissAllowingStateLoss();
     }
 
     @Override
@@ -64,7 +64,7 @@ public class ChooseImageDialogFragment extends DialogFragment {
     @Override
     public void onStart() {
         super.onStart();
-        Window localWindow = h().getWindow();
+        Window localWindow = getDialog().getWindow();
         WindowManager.LayoutParams localLayoutParams = localWindow.getAttributes();
         localLayoutParams.dimAmount = 0.2F;
         localWindow.setAttributes(localLayoutParams);
@@ -98,7 +98,7 @@ public class ChooseImageDialogFragment extends DialogFragment {
     public static void show(FragmentManager manager, ImageSourceListener listener) {
         ChooseImageDialogFragment fragment = new ChooseImageDialogFragment();
         fragment.setListener(listener);
-        fragment.a(manager, "ChooseImageDialogFragment");
+        fragment.show(manager, "ChooseImageDialogFragment");
     }
 
     public interface ImageSourceListener {

@@ -54,7 +54,7 @@ public class ChooseOptionDialogFragment extends BottomSheetDialogFragment {
 
     public void initViews(View view) {
         // If the chosen host does not implement OnOptionSelectedListener, no listener is set and a
-        // click only runs f(). This is resolved on every view creation, so a recreated host is
+        // click only runs dismiss(). This is resolved on every view creation, so a recreated host is
         // picked up.
         if (listenerType == 0 && (getActivity() instanceof OnOptionSelectedListener)) {
             listener = (OnOptionSelectedListener) getActivity();
@@ -78,7 +78,7 @@ public class ChooseOptionDialogFragment extends BottomSheetDialogFragment {
         bundle.putBoolean("extOptionHasImage", showImage);
         bundle.putInt("extListenerType", listenerType);
         fragment.setArguments(bundle);
-        fragment.a(manager, "GeneralChooseOptionDialogFragment");
+        fragment.show(manager, "GeneralChooseOptionDialogFragment");
     }
 
     public interface OnOptionSelectedListener {

@@ -12,8 +12,8 @@ class ConfirmClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        // f() runs before the optional OK callback. With no callback only f() runs.
-        owner.f();
+        // dismiss() runs before the optional OK callback. With no callback only dismiss() runs.
+        owner.dismiss();
         if ((owner.okListener != null)) {
             owner.okListener.onClick(view);
         }

@@ -85,7 +85,7 @@ public class EditTextDialogFragment extends DialogFragment {
     @Override
     public void onPause() {
         super.onPause();
-        g();
+        dismissAllowingStateLoss();
     }
 
     @Override

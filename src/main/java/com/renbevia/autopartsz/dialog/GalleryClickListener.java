@@ -12,11 +12,11 @@ class GalleryClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        // Reports source 1 (gallery) before f(). With a null listener only f() runs.
+        // Reports source 1 (gallery) before dismiss(). With a null listener only dismiss() runs.
         if (owner.listener != null)
             owner.listener.onSourceSelected(1);
 
-        owner.f();
+        owner.dismiss();
     }
 
 }

@@ -30,7 +30,7 @@ public class GenderDialogFragment extends androidx.fragment.app.DialogFragment {
      * every resume, so the width follows the current display metrics.
      */
     private void setupWindow() {
-        Window window = h().getWindow();
+        Window window = getDialog().getWindow();
         window.setGravity(Gravity.BOTTOM | Gravity.LEFT);
         WindowManager.LayoutParams layoutParams = window.getAttributes();
         layoutParams.width = getResources().getDisplayMetrics().widthPixels;
@@ -57,7 +57,7 @@ public class GenderDialogFragment extends androidx.fragment.app.DialogFragment {
     @Override
     public void onPause() {
         super.onPause();
-        g();
+        dismissAllowingStateLoss();
     }
 
     @Override
@@ -69,7 +69,7 @@ public class GenderDialogFragment extends androidx.fragment.app.DialogFragment {
     @Override
     public void onStart() {
         super.onStart();
-        Window window = h().getWindow();
+        Window window = getDialog().getWindow();
         WindowManager.LayoutParams attributes = window.getAttributes();
         // Dims the screen behind the dialog only lightly. The transparent background lets the
         // layout's own shape show instead of a window box.
@@ -127,7 +127,7 @@ public class GenderDialogFragment extends androidx.fragment.app.DialogFragment {
         // A null gender becomes "", so bindViews only has to handle the empty case.
         fragment.setGender(TextUtils.isEmpty(gender) ? "" : gender);
         fragment.setOnGenderSelectedListener(listener);
-        fragment.a(fragmentManager, "GenderDialogFragment");
+        fragment.show(fragmentManager, "GenderDialogFragment");
     }
 
     public interface OnGenderSelectedListener {

@@ -27,7 +27,7 @@ public class MessageDialogFragment extends DialogFragment {
      * gives 960 px. This runs in onResume, after the window exists.
      */
     private void adjustWindowSize() {
-        Window mWindow = h().getWindow();
+        Window mWindow = getDialog().getWindow();
         mWindow.setGravity(17);
         WindowManager.LayoutParams mParam = mWindow.getAttributes();
         mParam.width = (getResources().getDisplayMetrics().widthPixels - AppUtils.dpToPx(40));
@@ -69,7 +69,7 @@ public class MessageDialogFragment extends DialogFragment {
         View view = layoutInflater.inflate(R.layout.dialog_frag_one_btn, viewGroup, false);
         // Must run before bindViews(), which displays the message read here.
         readArguments();
-        b(false);
+        setCancelable(false);
         bindViews(view);
         return view;
     }
@@ -83,7 +83,7 @@ public class MessageDialogFragment extends DialogFragment {
     @Override
     public void onStart() {
         super.onStart();
-        Window localWindow = h().getWindow();
+        Window localWindow = getDialog().getWindow();
         WindowManager.LayoutParams localLayoutParams = localWindow.getAttributes();
         // Light dim behind the dialog. With the transparent window background only the layout's
         // own background shows.
@@ -99,7 +99,7 @@ public class MessageDialogFragment extends DialogFragment {
         mBundle.putInt("extWordId", wordId);
         mBundle.putString("extMessage", message);
         mFragment.setArguments(mBundle);
-        mFragment.a(mFragmentManager, "EditTextDialogFragment");
+        mFragment.show(mFragmentManager, "EditTextDialogFragment");
     }
 
 }

@@ -12,8 +12,8 @@ class NegativeClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        // f() runs first, then rightClickListener if one is set.
-        owner.f();
+        // dismiss() runs first, then rightClickListener if one is set.
+        owner.dismiss();
         if (owner.rightClickListener != null)
             owner.rightClickListener.onClick(view);
     }

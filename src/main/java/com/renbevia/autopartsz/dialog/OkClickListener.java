@@ -14,9 +14,9 @@ class OkClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        // Runs f() first, then restarts MainActivity with clear-top using the owner's current
+        // Runs dismiss() first, then restarts MainActivity with clear-top using the owner's current
         // activity.
-        owner.f();
+        owner.dismiss();
         MainActivity.startClearTop(owner.getActivity(), true);
     }
 

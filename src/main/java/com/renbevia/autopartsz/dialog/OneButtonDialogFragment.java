@@ -33,7 +33,7 @@ public class OneButtonDialogFragment extends DialogFragment {
     }
 
     private void adjustWindowSize() {
-        Window mWindow = h().getWindow();
+        Window mWindow = getDialog().getWindow();
         mWindow.setGravity(17);
         WindowManager.LayoutParams mParam = mWindow.getAttributes();
         // Same width rule as MessageDialogFragment: screen width minus dpToPx(40).
@@ -65,7 +65,7 @@ public class OneButtonDialogFragment extends DialogFragment {
     @Override
     public void onPause() {
         super.onPause();
-        g();
+        dismissAllowingStateLoss();
     }
 
     @Override
@@ -77,7 +77,7 @@ public class OneButtonDialogFragment extends DialogFragment {
     @Override
     public void onStart() {
         super.onStart();
-        Window localWindow = h().getWindow();
+        Window localWindow = getDialog().getWindow();
         WindowManager.LayoutParams localLayoutParams = localWindow.getAttributes();
         localLayoutParams.dimAmount = 0.2F;
         localWindow.setAttributes(localLayoutParams);
@@ -117,7 +117,7 @@ public class OneButtonDialogFragment extends DialogFragment {
     }
 
     /**
-     * All other show methods funnel here. cancelOnTouchOut is passed straight to b(), and listener
+     * All other show methods funnel here. cancelOnTouchOut is passed straight to setCancelable(), and listener
      * may be null.
      */
     public static void showDialog(FragmentManager manager, String title, String message, boolean cancelOnTouchOut,
@@ -126,8 +126,8 @@ public class OneButtonDialogFragment extends DialogFragment {
         fragment.setTitle(title);
         fragment.setMessage(message);
         fragment.setOkListener(listener);
-        fragment.b(cancelOnTouchOut);
-        fragment.a(manager, "EditTextDialogFragment");
+        fragment.setCancelable(cancelOnTouchOut);
+        fragment.show(manager, "EditTextDialogFragment");
     }
 
     public static void showMessageWithFlag(FragmentManager manager, String message, boolean cancelOnTouchOut,

@@ -16,9 +16,9 @@ class OptionClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // The first argument is the adapter position captured at bind time, not the option's id.
-        // With no listener only f() runs.
+        // With no listener only dismiss() runs.
         if (adapter.fragment.listener != null)
             adapter.fragment.listener.onOptionSelected(position, option);
-        adapter.fragment.f();
+        adapter.fragment.dismiss();
     }
 }

@@ -12,8 +12,8 @@ class PositiveClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        // f() runs first, then leftClickListener if one is set.
-        owner.f();
+        // dismiss() runs first, then leftClickListener if one is set.
+        owner.dismiss();
         if (owner.leftClickListener != null)
             owner.leftClickListener.onClick(view);
     }

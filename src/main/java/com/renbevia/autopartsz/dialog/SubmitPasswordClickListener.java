@@ -18,7 +18,7 @@ class SubmitPasswordClickListener implements View.OnClickListener {
 
     /**
      * Checks stop at the first failure, so only one field shows an error at a time. On success the
-     * listener gets the untrimmed values before f() runs.
+     * listener gets the untrimmed values before dismiss() runs.
      */
     @Override
     public void onClick(View view) {
@@ -54,7 +54,7 @@ class SubmitPasswordClickListener implements View.OnClickListener {
             owner.listener.onPasswordChanged(oldPass, newPass);
         }
 
-        owner.f();
+        owner.dismiss();
     }
 
 }

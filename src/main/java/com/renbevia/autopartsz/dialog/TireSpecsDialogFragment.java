@@ -88,7 +88,7 @@ public class TireSpecsDialogFragment extends DialogFragment {
     }
 
     private void adjustWindowSize() {
-        Window window = h().getWindow();
+        Window window = getDialog().getWindow();
         window.setGravity(83);
         WindowManager.LayoutParams attributes = window.getAttributes();
         attributes.width = getResources().getDisplayMetrics().widthPixels;
@@ -120,7 +120,7 @@ public class TireSpecsDialogFragment extends DialogFragment {
     @Override
     public void onStart() {
         super.onStart();
-        Window localWindow = h().getWindow();
+        Window localWindow = getDialog().getWindow();
         WindowManager.LayoutParams localLayoutParams = localWindow.getAttributes();
         localLayoutParams.dimAmount = 0.2F;
         localWindow.setAttributes(localLayoutParams);
@@ -133,7 +133,7 @@ public class TireSpecsDialogFragment extends DialogFragment {
         // The key must match the one read in readArguments().
         args.putParcelable("exttireDetailDto", tireDetail);
         fragment.setArguments(args);
-        fragment.a(fragmentManager, "ChangePasswordDialogFragment");
+        fragment.show(fragmentManager, "ChangePasswordDialogFragment");
     }
 
 }

@@ -101,7 +101,7 @@ public class TwoButtonDialogFragment extends DialogFragment{
     @Override
     public void onPause() {
         super.onPause();
-        g();
+        dismissAllowingStateLoss();
     }
 
     @Override

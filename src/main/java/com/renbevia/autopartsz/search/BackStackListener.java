@@ -1,11 +1,11 @@
 package com.renbevia.autopartsz.search;
 
-import androidx.fragment.app.e_2;
+import androidx.fragment.app.DialogFragment;
 
 /**
  * Told when a fragment is attached to or detached from the stack.
  */
 public interface BackStackListener {
-    void onDetachFragment(e_2 fragment);
-    void onAttachFragment(e_2 fragment);
+    void onDetachFragment(DialogFragment fragment);
+    void onAttachFragment(DialogFragment fragment);
 }

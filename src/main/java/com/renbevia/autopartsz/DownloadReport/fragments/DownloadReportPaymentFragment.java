@@ -48,7 +48,7 @@ public class DownloadReportPaymentFragment extends BaseNavigationChildFragment i
 
     // data
     PaymentController paymentHelper;
-    androidx.fragment.app.e_2 confirmDialog;
+    androidx.fragment.app.DialogFragment confirmDialog;
     private String reportId;
     VehicleInfo vinSpecs;
     /**
@@ -220,7 +220,7 @@ public class DownloadReportPaymentFragment extends BaseNavigationChildFragment i
     }
 
     @Override
-    public void onAttachFragment(androidx.fragment.app.e_2 childFragment) {
+    public void onAttachFragment(androidx.fragment.app.DialogFragment childFragment) {
         if (childFragment == confirmDialog) {
             doneButton.setEnabled(true);
             confirmDialog = null;
@@ -228,7 +228,7 @@ public class DownloadReportPaymentFragment extends BaseNavigationChildFragment i
     }
 
     @Override
-    public void onDetachFragment(androidx.fragment.app.e_2 childFragment) {
+    public void onDetachFragment(androidx.fragment.app.DialogFragment childFragment) {
         // Closing the confirmation dialog re-enables done and drops the reference so a new dialog
         // can be made.
         if (childFragment == confirmDialog) {

@@ -121,7 +121,7 @@ public class ReportResultsDialog extends DialogFragment {
      * resume.
      */
     private void sizeWindow() {
-        Window window = h().getWindow();
+        Window window = getDialog().getWindow();
 
         window.setGravity(Gravity.CENTER);
 
@@ -136,7 +136,7 @@ public class ReportResultsDialog extends DialogFragment {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        a(STYLE_NO_FRAME, R.style.AppTheme_Dialog_Right);
+        setStyle(STYLE_NO_FRAME, R.style.AppTheme_Dialog_Right);
     }
 
     @Override
@@ -163,7 +163,7 @@ public class ReportResultsDialog extends DialogFragment {
     public void onStart() {
         super.onStart();
 
-        Window window = h().getWindow();
+        Window window = getDialog().getWindow();
         WindowManager.LayoutParams params = window.getAttributes();
         // Light dim behind the dialog. The transparent window background leaves only the layout
         // visible.
@@ -182,7 +182,7 @@ public class ReportResultsDialog extends DialogFragment {
         args.putParcelable("ext_parcel_data", parcelable);
         dialog.setArguments(args);
 
-        dialog.a(fragmentManager, "ReportResultsDialogFragment");
+        dialog.show(fragmentManager, "ReportResultsDialogFragment");
     }
 
 }
