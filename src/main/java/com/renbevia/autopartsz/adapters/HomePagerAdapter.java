@@ -1,6 +1,6 @@
 package com.renbevia.autopartsz.adapters;
 
-import androidx.fragment.app.B;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
@@ -12,7 +12,7 @@ import com.renbevia.autopartsz.util.AppUtils;
 import java.util.ArrayList;
 import java.util.List;
 
-public class HomePagerAdapter extends B {
+public class HomePagerAdapter extends FragmentPagerAdapter {
 
     private ArrayList<Fragment> fragments=new ArrayList<>();
     private final String logTag="HomePagerAdapter";
@@ -57,7 +57,7 @@ public class HomePagerAdapter extends B {
     }
 
     @Override
-    public Fragment a(int position) {
+    public Fragment getItem(int position) {
         return fragments.get(position);
     }
 

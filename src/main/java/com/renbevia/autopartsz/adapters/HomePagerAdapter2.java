@@ -13,7 +13,7 @@ import java.util.List;
 /**
  * Page 0 searches by VIN and page 1 by vehicle.
  */
-public class HomePagerAdapter2 extends androidx.fragment.app.B {
+public class HomePagerAdapter2 extends androidx.fragment.app.FragmentPagerAdapter {
 
 	private final String TAG = "HomePagerAdapter";
 	
@@ -40,7 +40,7 @@ public class HomePagerAdapter2 extends androidx.fragment.app.B {
 	}
 
 	@Override
-	public Fragment a(int position) {
+	public Fragment getItem(int position) {
 		return fragments.get(position);
 	}
 

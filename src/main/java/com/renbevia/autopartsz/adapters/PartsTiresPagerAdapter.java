@@ -14,7 +14,7 @@ import java.util.ArrayList;
  * Two pages. Mode 0 uses garage fragments; any other mode uses wish list fragments. Page 0 is
  * built with argument 0 and page 1 with argument 1.
  */
-public class PartsTiresPagerAdapter extends androidx.fragment.app.B {
+public class PartsTiresPagerAdapter extends androidx.fragment.app.FragmentPagerAdapter {
 
     private int mode = 0;
     private ArrayList<Fragment> fragments;
@@ -35,7 +35,7 @@ public class PartsTiresPagerAdapter extends androidx.fragment.app.B {
     }
 
     @Override
-    public Fragment a(int position) {
+    public Fragment getItem(int position) {
         return fragments.get(position);
     }
 

@@ -1,6 +1,6 @@
 package com.renbevia.autopartsz.DownloadReport.adapters;
 
-import androidx.fragment.app.B;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
@@ -16,7 +16,7 @@ import java.util.List;
  * Report stats pages: market value first, then ownership cost, both built from the same
  * ReportPayload.
  */
-public class ReportStatsPagerAdapter extends B {
+public class ReportStatsPagerAdapter extends FragmentPagerAdapter {
     private final String TAG = "ReportStatsPagerAdapter";
     private ArrayList<Fragment> fragments = new ArrayList<>();
 
@@ -38,7 +38,7 @@ public class ReportStatsPagerAdapter extends B {
     }
 
     @Override
-    public Fragment a(int i) {
+    public Fragment getItem(int i) {
         return this.fragments.get(i);
     }
 

@@ -1,6 +1,6 @@
 package com.renbevia.autopartsz.home.adapter;
 
-import androidx.fragment.app.B;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
@@ -17,7 +17,7 @@ import java.util.List;
 /**
  * Pager adapter with one navigation fragment per tab. A page's position is its index in this list.
  */
-public class MainHomePagerAdapter extends B {
+public class MainHomePagerAdapter extends FragmentPagerAdapter {
     private final String tag = "MainHomePagerAdapter";
     
     private ArrayList<BaseNavigationFragment> fragments = new ArrayList<BaseNavigationFragment>();
@@ -56,7 +56,7 @@ public class MainHomePagerAdapter extends B {
     }
 
     @Override
-    public Fragment a(int position) {
+    public Fragment getItem(int position) {
         return fragments.get(position);
     }
 

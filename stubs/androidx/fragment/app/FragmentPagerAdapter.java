@@ -1,6 +1,6 @@
-// Stand-in for AndroidX FragmentPagerAdapter (obfuscated name): a small working replacement (the real
-// library is not served here). Pages are the fragments from a(position), added to the given manager with
-// the pager's id as container; the shown page gets setUserVisibleHint(true), the others false.
+// Stand-in for AndroidX FragmentPagerAdapter: a small working replacement (the real library is not served
+// here). Pages are the fragments from getItem(position), added to the given manager with the pager's id as
+// container; the shown page gets setUserVisibleHint(true), the others false.
 package androidx.fragment.app;
 
 import android.view.View;
@@ -8,21 +8,20 @@ import android.view.ViewGroup;
 
 import androidx.viewpager.widget.PagerAdapter;
 
-public abstract class B extends PagerAdapter {
+public abstract class FragmentPagerAdapter extends PagerAdapter {
     private final FragmentManager manager;
     private FragmentTransaction transaction;
     private Fragment primary;
 
-    public B(FragmentManager fm) {
+    public FragmentPagerAdapter(FragmentManager fm) {
         manager = fm;
     }
 
-    /** getItem. */
-    public abstract Fragment a(int position);
+    public abstract Fragment getItem(int position);
 
     @Override
     public Object instantiateItem(ViewGroup container, int position) {
-        Fragment fragment = a(position);
+        Fragment fragment = getItem(position);
         if (fragment != primary) fragment.setUserVisibleHint(false);
         if (!fragment.isAdded()) {
             if (transaction == null) transaction = manager.beginTransaction();
