@@ -15,43 +15,37 @@ public class ActionBar {
         return mActivity.getActionBar();
     }
 
-    /** setDisplayHomeAsUpEnabled */
-    public void f(boolean enabled) {
+    public void setDisplayHomeAsUpEnabled(boolean enabled) {
         if (bar() != null) {
             bar().setDisplayHomeAsUpEnabled(enabled);
         }
     }
 
-    /** setDisplayShowHomeEnabled */
-    public void d(boolean enabled) {
+    public void setDisplayShowHomeEnabled(boolean enabled) {
         if (bar() != null) {
             bar().setDisplayShowHomeEnabled(enabled);
         }
     }
 
-    /** setDisplayShowCustomEnabled */
-    public void e(boolean enabled) {
+    public void setDisplayShowCustomEnabled(boolean enabled) {
         if (bar() != null) {
             bar().setDisplayShowCustomEnabled(enabled);
         }
     }
 
-    /** setTitle */
-    public void b(CharSequence title) {
+    public void setTitle(CharSequence title) {
         if (bar() != null) {
             bar().setTitle(title);
         }
     }
 
-    /** setSubtitle */
-    public void a(CharSequence subtitle) {
+    public void setSubtitle(CharSequence subtitle) {
         if (bar() != null) {
             bar().setSubtitle(subtitle);
         }
     }
 
-    /** setCustomView(layout) */
-    public void b(int layoutResId) {
+    public void setCustomView(int layoutResId) {
         if (bar() != null) {
             bar().setCustomView(layoutResId);
         }

@@ -156,9 +156,9 @@ public class AccountInfoActivity extends AppCompatActivity implements
    }
 
    private void setupActionBar() {
-      getSupportActionBar().f(true);
-      getSupportActionBar().d(true);
-      getSupportActionBar().b(AppUtils.getStringResource(R.string.nav_accInfo));      
+      getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+      getSupportActionBar().setDisplayShowHomeEnabled(true);
+      getSupportActionBar().setTitle(AppUtils.getStringResource(R.string.nav_accInfo));      
    }
 
    /**

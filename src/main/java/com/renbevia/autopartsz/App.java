@@ -29,7 +29,7 @@ public class App extends b.p.b_2 {
       
       // only on versions < 21
       if(android.os.Build.VERSION.SDK_INT < android.os.Build.VERSION_CODES.LOLLIPOP) {
-         androidx.appcompat.app.p.a(true);
+         androidx.appcompat.app.AppCompatDelegate.setCompatVectorFromResourcesEnabled(true);
       }
       
       // Assigned after Firebase and the state saver are set up, so getAppContext() is null during

@@ -7,7 +7,7 @@ import com.renbevia.autopartsz.ui.Toolbar;
 import com.renbevia.autopartsz.util.AppUtils;
 import com.renbevia.autopartsz.util.NetworkUtils;
 
-public abstract class BaseNetworkActivity extends androidx.appcompat.app.n implements ActivityHost {
+public abstract class BaseNetworkActivity extends androidx.appcompat.app.AppCompatActivity implements ActivityHost {
     public boolean callInProgress = false;
 
     // Host of the pages these activities put straight into their layouts.

@@ -149,8 +149,8 @@ public class PasswordResetActivity extends AppCompatActivity implements View.OnC
     }
 
     private void setupToolbar() {
-        getSupportActionBar().e(true);
-        getSupportActionBar().b(R.layout.auth_toolbar_custom);
+        getSupportActionBar().setDisplayShowCustomEnabled(true);
+        getSupportActionBar().setCustomView(R.layout.auth_toolbar_custom);
     }
 
     private void bindViews() {

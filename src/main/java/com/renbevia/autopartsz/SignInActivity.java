@@ -43,8 +43,8 @@ public class SignInActivity extends AppCompatActivity implements View.OnClickLis
     }
 
     private void setupToolbar() {
-        getSupportActionBar().e(true);
-        getSupportActionBar().b(R.layout.auth_toolbar_custom);
+        getSupportActionBar().setDisplayShowCustomEnabled(true);
+        getSupportActionBar().setCustomView(R.layout.auth_toolbar_custom);
     }
 
     private void bindViews() {

@@ -60,8 +60,8 @@ public class SignUpActivity extends AppCompatActivity implements View.OnClickLis
 
 	private void setupActionBar()
 	{
-		getSupportActionBar().e(true);
-		getSupportActionBar().b(R.layout.auth_toolbar_custom);
+		getSupportActionBar().setDisplayShowCustomEnabled(true);
+		getSupportActionBar().setCustomView(R.layout.auth_toolbar_custom);
 	}
 
 	private void bindViews()

@@ -83,9 +83,9 @@ public class DownloadReportHomeActivity extends BaseNetworkActivity implements V
     }
 
     private void setupToolbar() {
-        getSupportActionBar().f(true);
-        getSupportActionBar().d(true);
-        getSupportActionBar().b(AppUtils.getStringResource(R.string.a_dwrh_ttl));
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
+        getSupportActionBar().setTitle(AppUtils.getStringResource(R.string.a_dwrh_ttl));
     }
 
     /**

@@ -51,9 +51,9 @@ public class DownloadReportPaymentActivity extends BaseNetworkActivity
     }
 
     private void setupToolbar() {
-        getSupportActionBar().f(true);
-        getSupportActionBar().d(true);
-        getSupportActionBar().b(AppUtils.getStringResource(R.string.a_dwrp_ttl));
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
+        getSupportActionBar().setTitle(AppUtils.getStringResource(R.string.a_dwrp_ttl));
     }
 
     private void initViews() {

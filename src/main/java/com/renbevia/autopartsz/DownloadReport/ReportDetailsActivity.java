@@ -91,11 +91,11 @@ public class ReportDetailsActivity extends BaseNetworkActivity implements View.O
     }
 
     private void setupToolbar() {
-        getSupportActionBar().f(true);
-        getSupportActionBar().d(true);
-        getSupportActionBar().b(AppUtils.getStringResource(R.string.a_reportDetails_ttl));
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
+        getSupportActionBar().setTitle(AppUtils.getStringResource(R.string.a_reportDetails_ttl));
         // String concatenation turns a null VIN into the text "null" instead of throwing.
-        getSupportActionBar().a("" + this.vinSpecs.getVin());
+        getSupportActionBar().setSubtitle("" + this.vinSpecs.getVin());
     }
 
     private void initViews() {
