@@ -88,12 +88,12 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService
 
 
         NotificationManager manager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
-        androidx.core.app.p.e_2 builder = new androidx.core.app.p.e_2(this, channelId);
-        builder.c(title);
-        builder.b(body);
-        builder.b(0);
-        builder.a(AppUtils.getColorCompat(R.color.vinndoGreen));
-        builder.c(R.drawable.action_bar_icon);
+        androidx.core.app.NotificationCompat.Builder builder = new androidx.core.app.NotificationCompat.Builder(this, channelId);
+        builder.setContentTitle(title);
+        builder.setContentText(body);
+        builder.setPriority(0);
+        builder.setColor(AppUtils.getColorCompat(R.color.vinndoGreen));
+        builder.setSmallIcon(R.drawable.action_bar_icon);
 
         // Creating an existing channel again does not change its importance, so this can run on
         // every message.
@@ -104,23 +104,23 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService
 
         }
 
-        builder.a(true);
+        builder.setAutoCancel(true);
         // Also used as the PendingIntent request code, so each id keeps its own intent extras
         // under FLAG_UPDATE_CURRENT.
         final int notificationId = notificationIdFor(pendingNotification);
         PendingIntent contentIntent = PendingIntent.getActivity(getApplicationContext(), notificationId, SplashActivity.createIntent(this, pendingNotification), PendingIntent.FLAG_UPDATE_CURRENT);
-        builder.a(contentIntent);
-        builder.a(Color.GREEN, 500, 10000);
+        builder.setContentIntent(contentIntent);
+        builder.setLights(Color.GREEN, 500, 10000);
         Uri soundUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
         long[] pattern = {500, 500};
-        builder.a(pattern);
+        builder.setVibrate(pattern);
         if(soundUri != null) {
-            builder.a(soundUri);
+            builder.setSound(soundUri);
         }
 
         builder.c(true);
 
-        Notification alert= builder.a();
+        Notification alert= builder.build();
         // Removes the notification when the user taps it.
         alert.flags = alert.flags | Notification.FLAG_AUTO_CANCEL;
 

@@ -218,12 +218,12 @@ public class ProfileInfoFragment extends BaseNavigationChildFragment implements 
                 parentHost.removeFragment(NotificationFragment.newInstance());
                 break;
             case R.id.f_pi_invite_friend_TV:
-                androidx.core.app.u builder = androidx.core.app.u.a(host.getHostActivity());
-                builder.a("text/plain");
-                builder.a(R.string.Share);
+                androidx.core.app.ShareCompat.IntentBuilder builder = androidx.core.app.ShareCompat.IntentBuilder.from(host.getHostActivity());
+                builder.setType("text/plain");
+                builder.setChooserTitle(R.string.Share);
                 // Invite text and the shop link are separated by a blank line.
-                builder.b(AppUtils.getStringResource(R.string.invite_friends_msg) + "\n\n" + "https://shop.example/");
-                builder.c();
+                builder.setText(AppUtils.getStringResource(R.string.invite_friends_msg) + "\n\n" + "https://shop.example/");
+                builder.startChooser();
                 break;
             case R.id.f_pi_knowledge_base_TV:
                 LoadUrlActivity.start(host.getHostActivity(), AppUtils.getStringResource(R.string.f_pi_KnowledgeBase), ApiUrls.guidesArticlesUrl());

@@ -237,8 +237,8 @@ public class AppUtils {
     }
 
     public static void cancelAllNotifications(Context context) {
-        androidx.core.app.s mns = androidx.core.app.s.a(context);
-        mns.a();
+        androidx.core.app.NotificationManagerCompat mns = androidx.core.app.NotificationManagerCompat.from(context);
+        mns.cancelAll();
     }
 
     /**

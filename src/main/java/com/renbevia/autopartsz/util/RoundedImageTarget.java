@@ -21,10 +21,10 @@ final class RoundedImageTarget extends com.bumptech.glide.f.a.b_2 {
 
     @Override
     protected void a(Bitmap resource) {
-        androidx.core.graphics.drawable.c_2 circularBitmapDrawable =
-                androidx.core.graphics.drawable.d_2.a(App.getAppContext().getResources(), resource);
-        circularBitmapDrawable.a(AppUtils.dpToPx(cornerRadius));
-        circularBitmapDrawable.a(true);
+        androidx.core.graphics.drawable.RoundedBitmapDrawable circularBitmapDrawable =
+                androidx.core.graphics.drawable.RoundedBitmapDrawableFactory.create(App.getAppContext().getResources(), resource);
+        circularBitmapDrawable.setCornerRadius(AppUtils.dpToPx(cornerRadius));
+        circularBitmapDrawable.setAntiAlias(true);
         imageView.setImageDrawable(circularBitmapDrawable);
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for AndroidX RoundedBitmapDrawable (obfuscated name `c_2`): draws a bitmap with rounded corners.
+// Stand-in for AndroidX RoundedBitmapDrawable: draws a bitmap with rounded corners.
 package androidx.core.graphics.drawable;
 
 import android.content.res.Resources;
@@ -13,13 +13,13 @@ import android.graphics.RectF;
 import android.graphics.Shader;
 import android.graphics.drawable.Drawable;
 
-public class c_2 extends Drawable {
+public class RoundedBitmapDrawable extends Drawable {
     private final Bitmap mBitmap;
     private final Paint mPaint = new Paint(Paint.FILTER_BITMAP_FLAG | Paint.DITHER_FLAG);
     private final int mWidth, mHeight;
     private float mCornerRadius;
 
-    c_2(Resources res, Bitmap bitmap) {
+    RoundedBitmapDrawable(Resources res, Bitmap bitmap) {
         mBitmap = bitmap;
         int density = res.getDisplayMetrics().densityDpi;
         mWidth = bitmap == null ? -1 : bitmap.getScaledWidth(density);
@@ -29,14 +29,12 @@ public class c_2 extends Drawable {
         }
     }
 
-    /** setCornerRadius */
-    public void a(float cornerRadius) {
+    public void setCornerRadius(float cornerRadius) {
         mCornerRadius = cornerRadius;
         invalidateSelf();
     }
 
-    /** setAntiAlias */
-    public void a(boolean antiAlias) {
+    public void setAntiAlias(boolean antiAlias) {
         mPaint.setAntiAlias(antiAlias);
         invalidateSelf();
     }
