@@ -1,5 +1,5 @@
 // Stand-in for AndroidX LinearLayoutManager: a small working replacement (the real library is not served here).
-// RecyclerView reads the orientation from it; G() is findLastVisibleItemPosition.
+// RecyclerView reads the orientation from it.
 package androidx.recyclerview.widget;
 
 import android.content.Context;
@@ -12,7 +12,7 @@ public class LinearLayoutManager extends RecyclerView.LayoutManager {
         this.orientation = orientation;
     }
 
-    public int G() {
+    public int findLastVisibleItemPosition() {
         return view == null ? RecyclerView.NO_POSITION : view.lastVisible();
     }
 }

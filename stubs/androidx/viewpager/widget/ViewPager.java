@@ -16,8 +16,7 @@ import android.view.ViewGroup;
 import java.util.ArrayList;
 
 public class ViewPager extends ViewGroup {
-    /** OnPageChangeListener. */
-    public interface f {
+    public interface OnPageChangeListener {
         void onPageScrolled(int position, float positionOffset, int positionOffsetPixels);
 
         void onPageSelected(int position);
@@ -25,13 +24,10 @@ public class ViewPager extends ViewGroup {
         void onPageScrollStateChanged(int state);
     }
 
-    public interface OnPageChangeListener extends f {
-    }
-
     private static final int IDLE = 0, DRAGGING = 1, SETTLING = 2;
     private PagerAdapter adapter;
     private final SparseArray<Object> items = new SparseArray<>();
-    private final ArrayList<f> listeners = new ArrayList<>();
+    private final ArrayList<OnPageChangeListener> listeners = new ArrayList<>();
     private final Handler handler = new Handler(Looper.getMainLooper());
     private final Runnable settle = () -> setState(IDLE);
     private final int slop;
@@ -68,15 +64,10 @@ public class ViewPager extends ViewGroup {
     }
 
     public void setCurrentItem(int item) {
-        a(item, isLaidOut());
+        setCurrentItem(item, isLaidOut());
     }
 
     public void setCurrentItem(int item, boolean smoothScroll) {
-        a(item, smoothScroll);
-    }
-
-    /** setCurrentItem(int, boolean). */
-    public void a(int item, boolean smoothScroll) {
         if (adapter == null || adapter.getCount() <= 0) return;
         item = Math.max(0, Math.min(item, adapter.getCount() - 1));
         boolean changed = item != current;
@@ -105,7 +96,7 @@ public class ViewPager extends ViewGroup {
         requestLayout();
     }
 
-    public void addOnPageChangeListener(f listener) {
+    public void addOnPageChangeListener(OnPageChangeListener listener) {
         listeners.add(listener);
     }
 
@@ -228,7 +219,7 @@ public class ViewPager extends ViewGroup {
                 return true;
             case MotionEvent.ACTION_UP:
             case MotionEvent.ACTION_CANCEL:
-                if (state == DRAGGING) a(current + (dx < -getWidth() / 3f ? 1 : dx > getWidth() / 3f ? -1 : 0), true);
+                if (state == DRAGGING) setCurrentItem(current + (dx < -getWidth() / 3f ? 1 : dx > getWidth() / 3f ? -1 : 0), true);
                 break;
         }
         return false;

@@ -48,7 +48,7 @@ public class FullImageActivity extends AppCompatActivity {
         // of -1, when the URL is not in the list, also leaves it on the first page.
         int index = imageUrls.indexOf(imageUrl);
         if (index > 0) {
-            viewPager.a(index, false);
+            viewPager.setCurrentItem(index, false);
         }
     }
 

@@ -169,7 +169,7 @@ public class CarInfoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 		private ViewPager                   imagePager;
 		TextView                    imageDescView;
 		private CarImagePagerAdapter        imageAdapter;
-		private ViewPager.f pageListener;
+		private ViewPager.OnPageChangeListener pageListener;
 
 		public CarInfoHeaderHolder(View itemView) {
 			super(itemView);

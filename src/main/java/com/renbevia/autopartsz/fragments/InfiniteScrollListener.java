@@ -18,7 +18,7 @@ class InfiniteScrollListener extends RecyclerView.OnScrollListener {
         // Load the next page once scrolling stops near the end of the list
         if (newState == RecyclerView.SCROLL_STATE_IDLE && !fragment.apiProcessor.isBusy()) {
             // NO_POSITION is skipped, so an empty or unlaid-out list never triggers a load.
-            int lastVisiblePos = fragment.layoutManager.G();
+            int lastVisiblePos = fragment.layoutManager.findLastVisibleItemPosition();
             if (lastVisiblePos != RecyclerView.NO_POSITION) {
                 // Number of items remaining from this position. For example, 30 items at position
                 // 25 gives 5.

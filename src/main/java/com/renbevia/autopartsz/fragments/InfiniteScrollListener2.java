@@ -22,7 +22,7 @@ class InfiniteScrollListener2 extends RecyclerView.OnScrollListener {
     @Override
     public void onScrollStateChanged(RecyclerView recyclerView, int i) {
         super.onScrollStateChanged(recyclerView, i);
-        int lastVisibleItem = this.fragment.layoutManager.G();
+        int lastVisibleItem = this.fragment.layoutManager.findLastVisibleItemPosition();
         // Example: with 20 items the threshold is 14, so the next page loads once lastVisibleItem
         // is 15 or more. With 6 items or fewer the threshold is not positive, so no further page
         // is ever requested.

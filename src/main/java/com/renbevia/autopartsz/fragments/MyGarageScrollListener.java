@@ -15,7 +15,7 @@ class MyGarageScrollListener extends RecyclerView.OnScrollListener {
     @Override
     public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
         super.onScrollStateChanged(recyclerView, newState);
-        int lastVisibleItem = fragment.layoutManager.G();
+        int lastVisibleItem = fragment.layoutManager.findLastVisibleItemPosition();
         int visibleTheshold = fragment.adapter.getItemCount() - 6;
         if (lastVisibleItem != RecyclerView.NO_POSITION && visibleTheshold > 0 && lastVisibleItem > visibleTheshold) {
             if (!fragment.loading && fragment.paginationInfoDto.hasMorePage()) {

@@ -14,7 +14,7 @@ class TireDetailsPaginationScrollListener extends RecyclerView.OnScrollListener{
     @Override
     public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
         super.onScrollStateChanged(recyclerView, newState);
-        int lastVisibleItem = fragment.layoutManager.G();
+        int lastVisibleItem = fragment.layoutManager.findLastVisibleItemPosition();
         // Example: 20 items gives a threshold of 14, so a lastVisibleItem of 15 or more requests
         // the next page. With 6 or fewer items the threshold is not positive, and paging never
         // starts here.
