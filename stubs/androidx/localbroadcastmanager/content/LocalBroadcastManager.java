@@ -1,5 +1,5 @@
 // Stand-in for AndroidX LocalBroadcastManager: a small working replacement (the real library is not
-// served here). One process-wide registry, also used by b.o.a.b_2; delivery is posted to the main looper.
+// served here). One process-wide registry; delivery is posted to the main looper.
 package androidx.localbroadcastmanager.content;
 
 import android.content.BroadcastReceiver;

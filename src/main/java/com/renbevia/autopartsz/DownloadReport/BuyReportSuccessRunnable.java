@@ -28,7 +28,7 @@ class BuyReportSuccessRunnable implements Runnable {
             // Let the home screen know which VIN was just bought
             Intent intent = new Intent("action_buy_report");
             intent.putExtra("ext_vin", callback.activity.vinSpecs.getVin());
-            b.o.a.b_2.a(callback.activity).a(intent);
+            androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance(callback.activity).sendBroadcast(intent);
         } catch (Exception e) {
             AppUtils.logError("DownloadReportPaymentActivity", e);
         }

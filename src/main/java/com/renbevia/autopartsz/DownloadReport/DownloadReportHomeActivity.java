@@ -104,12 +104,12 @@ public class DownloadReportHomeActivity extends BaseNetworkActivity implements V
         AppUtils.logDebug("DownloadReportHomeActivity", "registerLocalBroadCast ");
         // Registered in onCreate and unregistered in onDestroy; both must use the same receiver
         // instance.
-        b.o.a.b_2.a(this).a(buyReportReceiver, new IntentFilter("action_buy_report"));
+        androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance(this).registerReceiver(buyReportReceiver, new IntentFilter("action_buy_report"));
     }
 
     private void unregisterBuyReceiver() {
         AppUtils.logDebug("DownloadReportHomeActivity", "unregisterLocalBroadCast ");
-        b.o.a.b_2.a(this).a(buyReportReceiver);
+        androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance(this).unregisterReceiver(buyReportReceiver);
     }
 
     public ArrayList<ReportInfo> getHistoryItems() {

@@ -28,7 +28,7 @@ class PurchaseDoneRunnable implements Runnable {
             Intent intent = new Intent("action_buy_report");
             intent.putExtra("ext_vin", callback.fragment.vinSpecs.getVin());
             // A failing broadcast is only logged, so navigation below still happens.
-            b.o.a.b_2.a(callback.fragment.host.getHostActivity()).a(intent);
+            androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance(callback.fragment.host.getHostActivity()).sendBroadcast(intent);
         } catch (Exception e) {
             AppUtils.logError(DownloadReportPaymentFragment.TAG, e);
         }
