@@ -6,7 +6,7 @@ import com.evernote.android.state.StateSaver;
 import com.google.firebase.FirebaseApp;
 import com.renbevia.autopartsz.util.AppUtils;
 
-public class App extends b.p.b_2 {
+public class App extends androidx.multidex.MultiDexApplication {
    
    /**
     * Null until onCreate runs; holds the application instance for static access.
