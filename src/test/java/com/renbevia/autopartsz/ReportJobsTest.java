@@ -18,6 +18,7 @@ import android.widget.TextView;
 import com.github.mikephil.charting.charts.BarChart;
 import com.github.mikephil.charting.charts.LineChart;
 import com.github.mikephil.charting.charts.PieChart;
+import com.github.mikephil.charting.data.BarDataSet;
 import com.renbevia.autopartsz.DownloadReport.DownloadReportHomeActivity;
 import com.renbevia.autopartsz.billing.stripe.StripeCardPaymentActivity;
 import com.renbevia.autopartsz.util.ApiUrls;
@@ -244,7 +245,7 @@ public class ReportJobsTest extends AppTestBase {
 
     /** The legend's labels: one per cost category, each with its total. */
     static String[] stackLabels(BarChart bars) {
-        return ((c.b.a.a.d.b_2) bars.getData().sets.get(0)).stackLabels;
+        return ((BarDataSet) bars.getData().getDataSetByIndex(0)).stackLabels;
     }
 
     static String post(String url, FormBody body) throws Exception {

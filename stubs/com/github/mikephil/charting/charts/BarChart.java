@@ -8,8 +8,9 @@ import android.graphics.Paint;
 import android.graphics.RectF;
 import android.util.AttributeSet;
 
-import c.b.a.a.d.b_2;
-import c.b.a.a.d.c_2;
+import com.github.mikephil.charting.components.AxisBase;
+import com.github.mikephil.charting.data.BarDataSet;
+import com.github.mikephil.charting.data.BarEntry;
 
 public class BarChart extends Chart {
     private int maxVisibleValues = 100;
@@ -50,7 +51,7 @@ public class BarChart extends Chart {
         float max = 0, maxX = 0, min = Float.isNaN(axisLeft.minimum) ? 0 : axisLeft.minimum;
         int count = 0;
         for (Object o : data.sets) {
-            for (c_2 e : ((b_2) o).values) {
+            for (BarEntry e : ((BarDataSet) o).values) {
                 max = Math.max(max, e.y);
                 maxX = Math.max(maxX, e.x);
                 count++;
@@ -60,8 +61,8 @@ public class BarChart extends Chart {
         float width = slot * (fitBars ? 0.85f : 0.7f);
         float[] xs = new float[(int) maxX + 1], positions = new float[xs.length];
         for (int s = 0; s < data.sets.size(); s++) {
-            b_2 set = (b_2) data.sets.get(s);
-            for (c_2 e : set.values) {
+            BarDataSet set = (BarDataSet) data.sets.get(s);
+            for (BarEntry e : set.values) {
                 float left = content.left + e.x * slot + (slot - width) / 2, base = 0;
                 xs[(int) e.x] = e.x;
                 positions[(int) e.x] = left + width / 2;
@@ -79,7 +80,7 @@ public class BarChart extends Chart {
             }
         }
         for (int side = 0; side < 2; side++) {
-            c.b.a.a.c.a_2 axis = side == 0 ? axisLeft : axisRight;
+            AxisBase axis = side == 0 ? axisLeft : axisRight;
             for (int t = 0; axis.enabled && t < axis.labelCount; t++) {
                 float value = min + range * t / (axis.labelCount - 1);
                 text(canvas, label(axis, value), side == 0 ? content.left - 4 : content.right + 4,
@@ -96,7 +97,7 @@ public class BarChart extends Chart {
         if (!legend.enabled || data.sets.isEmpty()) {
             return 0;
         }
-        b_2 set = (b_2) data.sets.get(0);
+        BarDataSet set = (BarDataSet) data.sets.get(0);
         float size = legend.formSize * dp, line = paint.getTextSize() * 1.5f;
         float x = content.left, y = content.bottom + paint.getTextSize() * 2 + line, height = line;
         for (int i = 0; i < set.stackLabels.length; i++) {

@@ -10,19 +10,23 @@ import android.graphics.RectF;
 import android.util.AttributeSet;
 import android.view.View;
 
+import com.github.mikephil.charting.components.AxisBase;
 import com.github.mikephil.charting.components.ComponentBase;
+import com.github.mikephil.charting.components.Legend;
 import com.github.mikephil.charting.components.XAxis;
 import com.github.mikephil.charting.data.ChartData;
 import com.github.mikephil.charting.data.DataSet;
+import com.github.mikephil.charting.data.Entry;
+import com.github.mikephil.charting.utils.ViewPortHandler;
 
 import java.text.DecimalFormat;
 
 public abstract class Chart extends View {
     final ComponentBase description = new ComponentBase();
-    final c.b.a.a.c.f legend = new c.b.a.a.c.f();
+    final Legend legend = new Legend();
     final XAxis xAxis = new XAxis();
-    final c.b.a.a.c.a_2 axisLeft = new c.b.a.a.c.a_2(), axisRight = new c.b.a.a.c.a_2();
-    final c.b.a.a.j.k viewPort = new c.b.a.a.j.k();
+    final AxisBase axisLeft = new AxisBase(), axisRight = new AxisBase();
+    final ViewPortHandler viewPort = new ViewPortHandler();
     final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
     final DecimalFormat numbers = new DecimalFormat("###,###,##0.#");
     final float dp = getResources().getDisplayMetrics().density;
@@ -45,7 +49,7 @@ public abstract class Chart extends View {
         return description;
     }
 
-    public c.b.a.a.c.f getLegend() {
+    public Legend getLegend() {
         return legend;
     }
 
@@ -53,11 +57,11 @@ public abstract class Chart extends View {
         return xAxis;
     }
 
-    public c.b.a.a.c.a_2 getAxisLeft() {
+    public AxisBase getAxisLeft() {
         return axisLeft;
     }
 
-    public c.b.a.a.c.a_2 getAxisRight() {
+    public AxisBase getAxisRight() {
         return axisRight;
     }
 
@@ -88,8 +92,7 @@ public abstract class Chart extends View {
         invalidate();
     }
 
-    /** notifyDataSetChanged */
-    public void l() {
+    public void notifyDataSetChanged() {
         invalidate();
     }
 
@@ -115,13 +118,13 @@ public abstract class Chart extends View {
     abstract void draw(Canvas canvas, RectF content);
 
     /** A value's label, from the set's formatter when it has one. */
-    String label(DataSet<?> set, c.b.a.a.d.k entry, int setIndex, float value) {
-        return set.formatter != null ? set.formatter.a(value, entry, setIndex, viewPort) : numbers.format(value);
+    String label(DataSet<?> set, Entry entry, int setIndex, float value) {
+        return set.formatter != null ? set.formatter.getFormattedValue(value, entry, setIndex, viewPort) : numbers.format(value);
     }
 
     /** An axis label, from the axis formatter when it has one. */
-    String label(c.b.a.a.c.a_2 axis, float value) {
-        return axis.formatter != null ? axis.formatter.a(value, axis) : numbers.format(value);
+    String label(AxisBase axis, float value) {
+        return axis.formatter != null ? axis.formatter.getFormattedValue(value, axis) : numbers.format(value);
     }
 
     void text(Canvas canvas, String text, float x, float y, int color, Paint.Align align) {
@@ -136,7 +139,7 @@ public abstract class Chart extends View {
         if (!xAxis.enabled) {
             return;
         }
-        boolean top = xAxis.position == c.b.a.a.c.i.a_2.TOP;
+        boolean top = xAxis.position == XAxis.XAxisPosition.TOP;
         float y = top ? content.top - paint.descent() : content.bottom + paint.getTextSize();
         for (int i = 0; i < values.length; i++) {
             text(canvas, label(xAxis, values[i]), positions[i], y, xAxis.textColor, Paint.Align.CENTER);

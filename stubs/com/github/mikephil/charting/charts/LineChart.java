@@ -11,8 +11,9 @@ import android.util.AttributeSet;
 
 import com.github.mikephil.charting.data.Entry;
 import com.github.mikephil.charting.data.LineDataSet;
+import com.github.mikephil.charting.interfaces.dataprovider.LineDataProvider;
 
-public class LineChart extends Chart implements c.b.a.a.g.a.d_2 {
+public class LineChart extends Chart implements LineDataProvider {
 
     public LineChart(Context context) {
         super(context);
@@ -22,8 +23,8 @@ public class LineChart extends Chart implements c.b.a.a.g.a.d_2 {
         super(context, attrs);
     }
 
-    /** setViewPortOffsets (px) */
-    public void b(float left, float top, float right, float bottom) {
+    /** In px. */
+    public void setViewPortOffsets(float left, float top, float right, float bottom) {
         offsets[0] = left;
         offsets[1] = top;
         offsets[2] = right;
@@ -55,7 +56,7 @@ public class LineChart extends Chart implements c.b.a.a.g.a.d_2 {
                 maxY = Math.max(maxY, e.y);
             }
             if (set.drawFilled && set.fillFormatter != null) {
-                minY = Math.min(minY, set.fillFormatter.a(set, this));
+                minY = Math.min(minY, set.fillFormatter.getFillLinePosition(set, this));
             }
         }
         if (minX > maxX) {
@@ -83,7 +84,7 @@ public class LineChart extends Chart implements c.b.a.a.g.a.d_2 {
                 py = y;
             }
             if (set.drawFilled) {
-                float fill = set.fillFormatter != null ? set.fillFormatter.a(set, this) : minY;
+                float fill = set.fillFormatter != null ? set.fillFormatter.getFillLinePosition(set, this) : minY;
                 Path area = new Path(path);
                 float fy = content.bottom - (fill - minY) / spanY * content.height();
                 area.lineTo(px, fy);

@@ -9,8 +9,8 @@ import android.graphics.Paint;
 import android.graphics.RectF;
 import android.util.AttributeSet;
 
-import c.b.a.a.d.q;
-import c.b.a.a.d.r;
+import com.github.mikephil.charting.data.PieDataSet;
+import com.github.mikephil.charting.data.PieEntry;
 
 public class PieChart extends Chart {
     private boolean usePercentValues, drawHole = true;
@@ -28,8 +28,8 @@ public class PieChart extends Chart {
         usePercentValues = percent;
     }
 
-    /** setExtraOffsets (dp) */
-    public void a(float left, float top, float right, float bottom) {
+    /** In dp. */
+    public void setExtraOffsets(float left, float top, float right, float bottom) {
         offsets[0] = left * dp;
         offsets[1] = top * dp;
         offsets[2] = right * dp;
@@ -53,23 +53,23 @@ public class PieChart extends Chart {
     public void setRotationEnabled(boolean enabled) {
     }
 
-    /** highlightValues: nothing is highlighted by the stand-in. */
-    public void a(Object[] highlights) {
+    /** Nothing is highlighted by the stand-in. */
+    public void highlightValues(Object[] highlights) {
     }
 
     @Override
     void draw(Canvas canvas, RectF content) {
-        q set = (q) data.sets.get(0);
+        PieDataSet set = (PieDataSet) data.sets.get(0);
         float total = 0;
-        for (r e : set.values) {
+        for (PieEntry e : set.values) {
             total += e.y;
         }
-        boolean outside = set.valuePosition == q.a_2.OUTSIDE_SLICE;
+        boolean outside = set.valuePosition == PieDataSet.ValuePosition.OUTSIDE_SLICE;
         float radius = Math.min(content.width(), content.height()) / 2 * (outside ? 0.7f : 1f);
         float cx = content.centerX(), cy = content.centerY(), angle = rotationAngle;
         RectF oval = new RectF(cx - radius, cy - radius, cx + radius, cy + radius);
         for (int i = 0; total > 0 && i < set.values.size(); i++) {
-            r e = set.values.get(i);
+            PieEntry e = set.values.get(i);
             float sweep = e.y / total * 360f, mid = (float) Math.toRadians(angle + sweep / 2);
             paint.setColor(set.color(i));
             canvas.drawArc(oval, angle, Math.max(0, sweep - set.sliceSpace), true, paint);

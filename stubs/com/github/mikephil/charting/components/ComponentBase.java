@@ -8,8 +8,7 @@ public class ComponentBase {
     public boolean enabled = true;
     public int textColor = Color.BLACK;
 
-    /** setEnabled */
-    public void a(boolean enabled) {
+    public void setEnabled(boolean enabled) {
         this.enabled = enabled;
     }
 }

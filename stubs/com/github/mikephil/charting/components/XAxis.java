@@ -1,29 +1,26 @@
-// Stand-in for MPAndroidChart XAxis, the real name of c.b.a.a.c.i (the real library is not served here).
+// Stand-in for MPAndroidChart XAxis (the real library is not served here).
 package com.github.mikephil.charting.components;
 
-public class XAxis extends c.b.a.a.c.i {
+public class XAxis extends AxisBase {
+    public XAxisPosition position = XAxisPosition.TOP;
 
-    /** setLabelCount */
-    public void a(int count, boolean force) {
+    public void setLabelCount(int count, boolean force) {
         labelCount = count;
     }
 
-    /** setTextColor */
-    public void a(int color) {
+    public void setTextColor(int color) {
         textColor = color;
     }
 
     public void setPosition(XAxisPosition position) {
-        a(a_2.valueOf(position.name()));
+        this.position = position;
     }
 
-    /** setDrawGridLines */
-    public void b(boolean draw) {
+    public void setDrawGridLines(boolean draw) {
         drawGridLines = draw;
     }
 
-    /** setAxisLineColor */
-    public void c(int color) {
+    public void setAxisLineColor(int color) {
         axisLineColor = color;
     }
 

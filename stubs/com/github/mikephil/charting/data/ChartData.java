@@ -3,6 +3,8 @@ package com.github.mikephil.charting.data;
 
 import android.graphics.Color;
 
+import com.github.mikephil.charting.formatter.IValueFormatter;
+
 import java.util.List;
 
 public abstract class ChartData<T> {
@@ -14,39 +16,36 @@ public abstract class ChartData<T> {
         this.sets = sets;
     }
 
-    /** getDataSetCount */
-    public int b() {
+    public int getDataSetCount() {
         return sets.size();
     }
 
-    /** getDataSetByIndex */
-    public T a(int index) {
+    public T getDataSetByIndex(int index) {
         return sets.get(index);
     }
 
-    /** notifyDataChanged: the charts work out their bounds while drawing, so nothing is cached. */
-    public void j() {
+    /** The charts work out their bounds while drawing, so nothing is cached. */
+    public void notifyDataChanged() {
     }
 
-    /** setValueTextSize (dp) */
-    public void a(float size) {
+    /** In dp. */
+    public void setValueTextSize(float size) {
         textSize = size;
     }
 
-    /** setValueTextColor */
-    public void b(int color) {
+    public void setValueTextColor(int color) {
         textColor = color;
     }
 
-    /** setDrawValues, for every set */
-    public void a(boolean draw) {
+    /** For every set. */
+    public void setDrawValues(boolean draw) {
         for (T set : sets) {
             ((DataSet<?>) set).drawValues = draw;
         }
     }
 
-    /** setValueFormatter, for every set */
-    public void a(c.b.a.a.e.f formatter) {
+    /** For every set. */
+    public void setValueFormatter(IValueFormatter formatter) {
         for (T set : sets) {
             ((DataSet<?>) set).formatter = formatter;
         }

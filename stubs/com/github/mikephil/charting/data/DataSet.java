@@ -4,13 +4,15 @@ package com.github.mikephil.charting.data;
 
 import android.graphics.Color;
 
+import com.github.mikephil.charting.formatter.IValueFormatter;
+
 import java.util.List;
 
-public abstract class DataSet<E extends c.b.a.a.d.k> {
+public abstract class DataSet<E extends Entry> {
     public List<E> values;
     public final String label;
     public int[] colors = {Color.rgb(140, 234, 255)};
-    public c.b.a.a.e.f formatter;
+    public IValueFormatter formatter;
     public boolean drawValues = true;
 
     protected DataSet(List<E> values, String label) {
@@ -18,18 +20,15 @@ public abstract class DataSet<E extends c.b.a.a.d.k> {
         this.label = label;
     }
 
-    /** setValues */
-    public void a(List<E> values) {
+    public void setValues(List<E> values) {
         this.values = values;
     }
 
-    /** setColors */
-    public void a(int... colors) {
+    public void setColors(int... colors) {
         this.colors = colors;
     }
 
-    /** setValueFormatter */
-    public void a(c.b.a.a.e.f formatter) {
+    public void setValueFormatter(IValueFormatter formatter) {
         this.formatter = formatter;
     }
 

@@ -1,8 +1,15 @@
-// Stand-in for MPAndroidChart Entry, the real name of c.b.a.a.d.k (the real library is not served here).
+// Stand-in for MPAndroidChart Entry (the real library is not served here).
 package com.github.mikephil.charting.data;
 
-public class Entry extends c.b.a.a.d.k {
+public class Entry {
+    public float x, y;
+
     public Entry(float x, float y) {
-        super(x, y);
+        this.x = x;
+        this.y = y;
+    }
+
+    public float getX() {
+        return x;
     }
 }

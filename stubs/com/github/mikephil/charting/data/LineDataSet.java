@@ -3,13 +3,14 @@ package com.github.mikephil.charting.data;
 
 import android.graphics.Color;
 
+import com.github.mikephil.charting.formatter.IFillFormatter;
 import com.github.mikephil.charting.interfaces.datasets.ILineDataSet;
 
 import java.util.List;
 
 public class LineDataSet extends DataSet<Entry> implements ILineDataSet {
     public Mode mode = Mode.LINEAR;
-    public c.b.a.a.e.e_2 fillFormatter;
+    public IFillFormatter fillFormatter;
     public float cubicIntensity = 0.2f, lineWidth = 1f, circleRadius = 4f;
     public boolean drawFilled, drawCircles = true;
     public int circleColor = Color.rgb(140, 234, 255), fillColor = Color.rgb(140, 234, 255), fillAlpha = 85;
@@ -22,71 +23,59 @@ public class LineDataSet extends DataSet<Entry> implements ILineDataSet {
         this.mode = mode;
     }
 
-    /** setDrawValues */
-    public void a(boolean draw) {
+    public void setDrawValues(boolean draw) {
         drawValues = draw;
     }
 
-    /** setFillFormatter */
-    public void a(c.b.a.a.e.e_2 formatter) {
+    public void setFillFormatter(IFillFormatter formatter) {
         fillFormatter = formatter;
     }
 
-    /** setCubicIntensity */
-    public void e(float intensity) {
+    public void setCubicIntensity(float intensity) {
         cubicIntensity = intensity;
     }
 
-    /** setDrawFilled */
-    public void e(boolean filled) {
+    public void setDrawFilled(boolean filled) {
         drawFilled = filled;
     }
 
-    /** setDrawCircles */
-    public void f(boolean circles) {
+    public void setDrawCircles(boolean circles) {
         drawCircles = circles;
     }
 
-    /** setLineWidth (dp) */
-    public void c(float width) {
+    /** In dp. */
+    public void setLineWidth(float width) {
         lineWidth = width;
     }
 
-    /** setCircleRadius (dp) */
-    public void d(float radius) {
+    /** In dp. */
+    public void setCircleRadius(float radius) {
         circleRadius = radius;
     }
 
-    /** setCircleColor */
-    public void j(int color) {
+    public void setCircleColor(int color) {
         circleColor = color;
     }
 
-    /** setHighLightColor */
-    public void g(int color) {
+    public void setHighLightColor(int color) {
     }
 
-    /** setColor */
-    public void f(int color) {
+    public void setColor(int color) {
         colors = new int[]{color};
     }
 
-    /** setFillColor */
-    public void i(int color) {
+    public void setFillColor(int color) {
         fillColor = color;
     }
 
-    /** setFillAlpha */
-    public void h(int alpha) {
+    public void setFillAlpha(int alpha) {
         fillAlpha = alpha;
     }
 
-    /** setDrawHorizontalHighlightIndicator */
-    public void c(boolean draw) {
+    public void setDrawHorizontalHighlightIndicator(boolean draw) {
     }
 
-    /** setDrawVerticalHighlightIndicator */
-    public void d(boolean draw) {
+    public void setDrawVerticalHighlightIndicator(boolean draw) {
     }
 
     public enum Mode {

@@ -1,11 +1,11 @@
 package com.renbevia.autopartsz.DownloadReport.chart;
 
-import c.b.a.a.c.a_2;
-import c.b.a.a.e.d_2;
+import com.github.mikephil.charting.components.AxisBase;
+import com.github.mikephil.charting.formatter.IAxisValueFormatter;
 
 import java.text.DecimalFormat;
 
-public class CurrencyValueFormatter implements d_2 {
+public class CurrencyValueFormatter implements IAxisValueFormatter {
     private DecimalFormat decimalFormat;
     {
         // One decimal place is always shown, with digit grouping.
@@ -13,7 +13,7 @@ public class CurrencyValueFormatter implements d_2 {
     }
 
     @Override
-    public String a(float value, a_2 axis) {
+    public String getFormattedValue(float value, AxisBase axis) {
         // 1234.56f formats as "1,234.6 $"; separators follow the default locale.
         return decimalFormat.format(value) + " $";
     }

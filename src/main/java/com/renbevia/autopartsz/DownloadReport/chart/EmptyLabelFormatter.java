@@ -1,18 +1,18 @@
 package com.renbevia.autopartsz.DownloadReport.chart;
 
-import c.b.a.a.d.k;
-import c.b.a.a.e.f;
+import com.github.mikephil.charting.data.Entry;
+import com.github.mikephil.charting.formatter.IValueFormatter;
 
 import java.text.DecimalFormat;
 
-public class EmptyLabelFormatter implements f {
+public class EmptyLabelFormatter implements IValueFormatter {
     private DecimalFormat decimalFormat;
     {
         decimalFormat = new DecimalFormat("###,###,###,##0.0");
     }
 
     @Override
-    public String a(float value, k entry, int dataSetIndex, c.b.a.a.j.k viewPortHandler) {
+    public String getFormattedValue(float value, Entry entry, int dataSetIndex, com.github.mikephil.charting.utils.ViewPortHandler viewPortHandler) {
         // Every value label is blank; the value, entry and viewport arguments are ignored.
         return "";
     }

@@ -1,11 +1,11 @@
 package com.renbevia.autopartsz.DownloadReport.chart;
 
-import c.b.a.a.c.a_2;
-import c.b.a.a.e.d_2;
+import com.github.mikephil.charting.components.AxisBase;
+import com.github.mikephil.charting.formatter.IAxisValueFormatter;
 
-public class YearAxisFormatter implements d_2 {
+public class YearAxisFormatter implements IAxisValueFormatter {
     @Override
-    public String a(float value, a_2 axis) {
+    public String getFormattedValue(float value, AxisBase axis) {
         // The cast truncates toward zero, so 0.9f reads "Year 1" and 2f reads "Year 3".
         int index = (int)value;
         return "Year " + (index + 1);

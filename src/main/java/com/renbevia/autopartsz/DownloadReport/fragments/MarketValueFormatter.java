@@ -1,6 +1,6 @@
 package com.renbevia.autopartsz.DownloadReport.fragments;
 
-class MarketValueFormatter implements c.b.a.a.e.f {
+class MarketValueFormatter implements com.github.mikephil.charting.formatter.IValueFormatter {
 
     final ReportStatMarketValueFragment fragment;
 
@@ -9,10 +9,10 @@ class MarketValueFormatter implements c.b.a.a.e.f {
     }
 
     /**
-     * Label is "$" followed by entry.t(). The float value passed in is not used.
+     * Label is "$" followed by entry.getX(). The float value passed in is not used.
      */
     @Override
-    public String a(float value, c.b.a.a.d.k entry, int dataSetIndex, c.b.a.a.j.k viewPortHandler) {
-        return "$" + entry.t();
+    public String getFormattedValue(float value, com.github.mikephil.charting.data.Entry entry, int dataSetIndex, com.github.mikephil.charting.utils.ViewPortHandler viewPortHandler) {
+        return "$" + entry.getX();
     }
 }

@@ -1,6 +1,6 @@
 package com.renbevia.autopartsz.DownloadReport.fragments;
 
-class MarketValueMinOffset implements c.b.a.a.e.e_2 {
+class MarketValueMinOffset implements com.github.mikephil.charting.formatter.IFillFormatter {
     final ReportStatMarketValueFragment fragment;
 
     MarketValueMinOffset(ReportStatMarketValueFragment fragment) {
@@ -8,7 +8,7 @@ class MarketValueMinOffset implements c.b.a.a.e.e_2 {
     }
 
     @Override
-    public float a(c.b.a.a.g.b.e_2 dataSet, c.b.a.a.g.a.d_2 highlight) {
+    public float getFillLinePosition(com.github.mikephil.charting.interfaces.datasets.ILineDataSet dataSet, com.github.mikephil.charting.interfaces.dataprovider.LineDataProvider highlight) {
         // Same -10 for every data set and highlight.
         return -10f;
     }

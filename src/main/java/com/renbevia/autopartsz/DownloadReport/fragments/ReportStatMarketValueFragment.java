@@ -50,9 +50,9 @@ public class ReportStatMarketValueFragment extends BaseFragment implements View.
     }
 
     private void setupChart() {
-        chart.b(100, 0f, 100, 0f);
+        chart.setViewPortOffsets(100, 0f, 100, 0f);
         // no description text
-        chart.getDescription().a(false);
+        chart.getDescription().setEnabled(false);
 
         // enable touch gestures
         chart.setTouchEnabled(true);
@@ -68,17 +68,17 @@ public class ReportStatMarketValueFragment extends BaseFragment implements View.
         chart.setMaxHighlightDistance(300);
 
         XAxis xAxis = chart.getXAxis();
-        xAxis.a(true);
-        xAxis.a(5, false);
-        xAxis.a(AppUtils.getColorCompat(R.color.textColor));
+        xAxis.setEnabled(true);
+        xAxis.setLabelCount(5, false);
+        xAxis.setTextColor(AppUtils.getColorCompat(R.color.textColor));
         xAxis.setPosition(XAxis.XAxisPosition.BOTTOM);
-        xAxis.b(false);
-        xAxis.c(Color.BLACK);
+        xAxis.setDrawGridLines(false);
+        xAxis.setAxisLineColor(Color.BLACK);
 
-        chart.getAxisLeft().a(false);
-        chart.getAxisRight().a(false);
+        chart.getAxisLeft().setEnabled(false);
+        chart.getAxisRight().setEnabled(false);
 
-        chart.getLegend().a(false);
+        chart.getLegend().setEnabled(false);
         chart.setNoDataText(AppUtils.getStringResource(R.string.noReportStat));
         chart.setNoDataTextColor(AppUtils.getColorCompat(R.color.noInternetRed));
 
@@ -120,32 +120,32 @@ public class ReportStatMarketValueFragment extends BaseFragment implements View.
         values.add(new Entry((float) marketValue.getPrices().getAbove(), 1f));
         // When the chart already holds data, that data is updated. The styled set below is built
         // only the first time.
-        if (chart.getData() != null && ((LineData) chart.getData()).b() > 0) {
-            ((LineDataSet) ((LineData) chart.getData()).a(0)).a(values);
-            ((LineData) chart.getData()).j();
-            chart.l();
+        if (chart.getData() != null && ((LineData) chart.getData()).getDataSetCount() > 0) {
+            ((LineDataSet) ((LineData) chart.getData()).getDataSetByIndex(0)).setValues(values);
+            ((LineData) chart.getData()).notifyDataChanged();
+            chart.notifyDataSetChanged();
         } else {
             LineDataSet set1 = new LineDataSet(values, "");
             // The curve mode smooths the three points into one curve instead of straight segments.
             set1.setMode(LineDataSet.Mode.CUBIC_BEZIER);
-            set1.a(true);
-            set1.a(new MarketValueFormatter(this));
-            set1.e(0.2f);
-            set1.e(true);
-            set1.f(true);
-            set1.c(1.8f);
-            set1.d(4f);
-            set1.j(AppUtils.getColorCompat(R.color.cost_depreciation));
-            set1.g(Color.rgb(255, 255, 255));
-            set1.f(AppUtils.getColorCompat(R.color.cost_insurance));
-            set1.i(AppUtils.getColorCompat(R.color.cost_maintenance));
-            set1.h(100);
-            set1.c(false);
-            set1.d(false);
-            set1.a(new MarketValueMinOffset(this));
+            set1.setDrawValues(true);
+            set1.setValueFormatter(new MarketValueFormatter(this));
+            set1.setCubicIntensity(0.2f);
+            set1.setDrawFilled(true);
+            set1.setDrawCircles(true);
+            set1.setLineWidth(1.8f);
+            set1.setCircleRadius(4f);
+            set1.setCircleColor(AppUtils.getColorCompat(R.color.cost_depreciation));
+            set1.setHighLightColor(Color.rgb(255, 255, 255));
+            set1.setColor(AppUtils.getColorCompat(R.color.cost_insurance));
+            set1.setFillColor(AppUtils.getColorCompat(R.color.cost_maintenance));
+            set1.setFillAlpha(100);
+            set1.setDrawHorizontalHighlightIndicator(false);
+            set1.setDrawVerticalHighlightIndicator(false);
+            set1.setFillFormatter(new MarketValueMinOffset(this));
             ChartData<ILineDataSet> data = new LineData(set1);
-            data.a(9f);
-            data.a(true);
+            data.setValueTextSize(9f);
+            data.setDrawValues(true);
             chart.setData(data);
         }
     }

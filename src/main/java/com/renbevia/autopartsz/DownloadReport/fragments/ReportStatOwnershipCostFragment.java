@@ -155,7 +155,7 @@ public class ReportStatOwnershipCostFragment extends BaseFragment implements Vie
     }
 
     private void setupBarChart() {
-        barChart.getDescription().a(false);
+        barChart.getDescription().setEnabled(false);
 
         barChart.setMaxVisibleValueCount(40);
         barChart.setPinchZoom(false);
@@ -166,28 +166,28 @@ public class ReportStatOwnershipCostFragment extends BaseFragment implements Vie
         barChart.setHighlightPerTapEnabled(false);
         barChart.setHighlightPerDragEnabled(false);
 
-        c.b.a.a.c.a_2 leftAxis = barChart.getAxisLeft();
-        leftAxis.a(new CurrencyValueFormatter());
-        leftAxis.a(0f);
+        com.github.mikephil.charting.components.AxisBase leftAxis = barChart.getAxisLeft();
+        leftAxis.setValueFormatter(new CurrencyValueFormatter());
+        leftAxis.setAxisMinimum(0f);
 
-        c.b.a.a.c.a_2 rightAxis = barChart.getAxisRight();
-        rightAxis.a(false);
+        com.github.mikephil.charting.components.AxisBase rightAxis = barChart.getAxisRight();
+        rightAxis.setEnabled(false);
 
-        c.b.a.a.c.i xLabels = barChart.getXAxis();
-        xLabels.a(new YearAxisFormatter());
-        xLabels.a(c.b.a.a.c.i.a_2.BOTTOM);
+        com.github.mikephil.charting.components.XAxis xLabels = barChart.getXAxis();
+        xLabels.setValueFormatter(new YearAxisFormatter());
+        xLabels.setPosition(com.github.mikephil.charting.components.XAxis.XAxisPosition.BOTTOM);
 
         barChart.setNoDataText(AppUtils.getStringResource(R.string.noReportStat));
         barChart.setNoDataTextColor(AppUtils.getColorCompat(R.color.noInternetRed));
-        c.b.a.a.c.f l = barChart.getLegend();
-        l.a(c.b.a.a.c.f.f_2.BOTTOM);
-        l.a(c.b.a.a.c.f.c_2.LEFT);
-        l.a(c.b.a.a.c.f.d_2.HORIZONTAL);
-        l.c(true);
-        l.b(false);
-        l.a(8f);
-        l.b(4f);
-        l.c(6f);
+        com.github.mikephil.charting.components.Legend l = barChart.getLegend();
+        l.setVerticalAlignment(com.github.mikephil.charting.components.Legend.LegendVerticalAlignment.BOTTOM);
+        l.setHorizontalAlignment(com.github.mikephil.charting.components.Legend.LegendHorizontalAlignment.LEFT);
+        l.setOrientation(com.github.mikephil.charting.components.Legend.LegendOrientation.HORIZONTAL);
+        l.setWordWrapEnabled(true);
+        l.setDrawInside(false);
+        l.setFormSize(8f);
+        l.setFormToTextSpace(4f);
+        l.setXEntrySpace(6f);
     }
 
 
@@ -232,12 +232,12 @@ public class ReportStatOwnershipCostFragment extends BaseFragment implements Vie
     private void setupPieChart() {
         // Slices show each category's share of the total rather than raw amounts.
         pieChart.setUsePercentValues(true);
-        pieChart.getDescription().a(false);
-        pieChart.a(5f, 10f, 5f, 5f);
+        pieChart.getDescription().setEnabled(false);
+        pieChart.setExtraOffsets(5f, 10f, 5f, 5f);
 
         pieChart.setDragDecelerationFrictionCoef(0.95f);
 
-        pieChart.a(20f, 0f, 20f, 0f);
+        pieChart.setExtraOffsets(20f, 0f, 20f, 0f);
 
         pieChart.setDrawHoleEnabled(false);
 
@@ -248,12 +248,12 @@ public class ReportStatOwnershipCostFragment extends BaseFragment implements Vie
         pieChart.setRotationEnabled(true);
         pieChart.setHighlightPerTapEnabled(true);
 
-        c.b.a.a.c.f l = pieChart.getLegend();
-        l.a(c.b.a.a.c.f.f_2.TOP);
-        l.a(c.b.a.a.c.f.c_2.RIGHT);
-        l.a(c.b.a.a.c.f.d_2.VERTICAL);
-        l.b(false);
-        l.a(false);
+        com.github.mikephil.charting.components.Legend l = pieChart.getLegend();
+        l.setVerticalAlignment(com.github.mikephil.charting.components.Legend.LegendVerticalAlignment.TOP);
+        l.setHorizontalAlignment(com.github.mikephil.charting.components.Legend.LegendHorizontalAlignment.RIGHT);
+        l.setOrientation(com.github.mikephil.charting.components.Legend.LegendOrientation.VERTICAL);
+        l.setDrawInside(false);
+        l.setEnabled(false);
 
     }
 
@@ -386,35 +386,35 @@ public class ReportStatOwnershipCostFragment extends BaseFragment implements Vie
      * truncated total.
      */
     private void setupPieData(CostReport report) {
-        ArrayList<c.b.a.a.d.r> entries = new ArrayList<>();
+        ArrayList<com.github.mikephil.charting.data.PieEntry> entries = new ArrayList<>();
 
-        entries.add(new c.b.a.a.d.r(sumAsInt(report.getDepreciationCost())));
-        entries.add(new c.b.a.a.d.r(sumAsInt(report.getInsuranceCost())));
-        entries.add(new c.b.a.a.d.r(sumAsInt(report.getFuelCost())));
-        entries.add(new c.b.a.a.d.r(sumAsInt(report.getMaintenanceCost())));
-        entries.add(new c.b.a.a.d.r(sumAsInt(report.getRepairsCost())));
-        entries.add(new c.b.a.a.d.r(sumAsInt(report.getFeesCost())));
+        entries.add(new com.github.mikephil.charting.data.PieEntry(sumAsInt(report.getDepreciationCost())));
+        entries.add(new com.github.mikephil.charting.data.PieEntry(sumAsInt(report.getInsuranceCost())));
+        entries.add(new com.github.mikephil.charting.data.PieEntry(sumAsInt(report.getFuelCost())));
+        entries.add(new com.github.mikephil.charting.data.PieEntry(sumAsInt(report.getMaintenanceCost())));
+        entries.add(new com.github.mikephil.charting.data.PieEntry(sumAsInt(report.getRepairsCost())));
+        entries.add(new com.github.mikephil.charting.data.PieEntry(sumAsInt(report.getFeesCost())));
 
-        c.b.a.a.d.q dataSet = new c.b.a.a.d.q(entries, "");
+        com.github.mikephil.charting.data.PieDataSet dataSet = new com.github.mikephil.charting.data.PieDataSet(entries, "");
 
-        dataSet.d(3f);
-        dataSet.c(5f);
+        dataSet.setSliceSpace(3f);
+        dataSet.setSelectionShift(5f);
 
-        dataSet.a(getChartColors());
+        dataSet.setColors(getChartColors());
 
-        dataSet.f(80f);
-        dataSet.e(0.2f);
-        dataSet.g(0.4f);
-        dataSet.a(c.b.a.a.d.q.a_2.OUTSIDE_SLICE);
+        dataSet.setValueLinePart1OffsetPercentage(80f);
+        dataSet.setValueLinePart1Length(0.2f);
+        dataSet.setValueLinePart2Length(0.4f);
+        dataSet.setYValuePosition(com.github.mikephil.charting.data.PieDataSet.ValuePosition.OUTSIDE_SLICE);
 
-        c.b.a.a.d.p data = new c.b.a.a.d.p(dataSet);
-        data.a(new c.b.a.a.e.g());
-        data.a(11f);
-        data.b(Color.RED);
+        com.github.mikephil.charting.data.PieData data = new com.github.mikephil.charting.data.PieData(dataSet);
+        data.setValueFormatter(new com.github.mikephil.charting.formatter.PercentFormatter());
+        data.setValueTextSize(11f);
+        data.setValueTextColor(Color.RED);
         pieChart.setData(data);
 
         // undo all highlights
-        pieChart.a(null);
+        pieChart.highlightValues(null);
 
         pieChart.invalidate();
     }
@@ -453,7 +453,7 @@ public class ReportStatOwnershipCostFragment extends BaseFragment implements Vie
         length = max(length, maintenanceCostA);
         length = max(length, repairsCostA);
         length = max(length, feesCostA);
-        ArrayList<c.b.a.a.d.c_2> entries = new ArrayList<>();
+        ArrayList<com.github.mikephil.charting.data.BarEntry> entries = new ArrayList<>();
         for (int i = 0; i < length; i++) {
             float depCost = valueAt(report.getDepreciationCost(), i);
             float insCost = valueAt(report.getInsuranceCost(), i);
@@ -463,7 +463,7 @@ public class ReportStatOwnershipCostFragment extends BaseFragment implements Vie
             float feesCost = valueAt(report.getFeesCost(), i);
 
             AppUtils.logDebug("ReportStatOwnershipCostFragment", "at pos = " + i + " dc = " + depCost + " ic = " + insCost + " flc = " + fuelCost + " mc = " + maintenanceCost + " rc = " + repairsCost + " fc = " + feesCost);
-            entries.add(new c.b.a.a.d.c_2(i, new float[]{depCost, insCost, fuelCost, maintenanceCost, repairsCost, feesCost}));
+            entries.add(new com.github.mikephil.charting.data.BarEntry(i, new float[]{depCost, insCost, fuelCost, maintenanceCost, repairsCost, feesCost}));
         }
         // One label per stack segment, in category order, each showing that category's
         // truncated total.
@@ -477,27 +477,27 @@ public class ReportStatOwnershipCostFragment extends BaseFragment implements Vie
         // If the chart already holds a data set, only its entries and labels are swapped and the
         // chart recalculated. The colours from the else branch stay as first set.
         if (barChart.getData() != null &&
-                ((c.b.a.a.d.a_2) barChart.getData()).b() > 0) {
-            c.b.a.a.d.b_2 set1 = (c.b.a.a.d.b_2) ((c.b.a.a.d.a_2) barChart.getData()).a(0);
-            set1.a(entries);
-            set1.a(labels);
-            ((c.b.a.a.d.a_2) barChart.getData()).j();
-            barChart.l();
+                ((com.github.mikephil.charting.data.BarData) barChart.getData()).getDataSetCount() > 0) {
+            com.github.mikephil.charting.data.BarDataSet set1 = (com.github.mikephil.charting.data.BarDataSet) ((com.github.mikephil.charting.data.BarData) barChart.getData()).getDataSetByIndex(0);
+            set1.setValues(entries);
+            set1.setStackLabels(labels);
+            ((com.github.mikephil.charting.data.BarData) barChart.getData()).notifyDataChanged();
+            barChart.notifyDataSetChanged();
         } else {
             String sLab = "";
-            c.b.a.a.d.b_2 set1;
-            set1 = new c.b.a.a.d.b_2(entries, sLab);
-            set1.b(false);
-            set1.a(getChartColors());
+            com.github.mikephil.charting.data.BarDataSet set1;
+            set1 = new com.github.mikephil.charting.data.BarDataSet(entries, sLab);
+            set1.setDrawIcons(false);
+            set1.setColors(getChartColors());
 
-            set1.a(labels);
-            ArrayList<c.b.a.a.g.b.a_2> dataSets = new ArrayList<>();
+            set1.setStackLabels(labels);
+            ArrayList<com.github.mikephil.charting.interfaces.datasets.IBarDataSet> dataSets = new ArrayList<>();
             dataSets.add(set1);
 
-            c.b.a.a.d.a_2 data = new c.b.a.a.d.a_2(dataSets);
-            data.a(new EmptyLabelFormatter());
+            com.github.mikephil.charting.data.BarData data = new com.github.mikephil.charting.data.BarData(dataSets);
+            data.setValueFormatter(new EmptyLabelFormatter());
 
-            data.b(Color.WHITE);
+            data.setValueTextColor(Color.WHITE);
 
             barChart.setData(data);
         }

@@ -1,10 +1,10 @@
-// Stand-in for MPAndroidChart BarEntry (obfuscated c.b.a.a.d.c_2): a stacked bar (the real library is not served here).
-package c.b.a.a.d;
+// Stand-in for MPAndroidChart BarEntry: a stacked bar (the real library is not served here).
+package com.github.mikephil.charting.data;
 
-public class c_2 extends k {
+public class BarEntry extends Entry {
     public final float[] values;
 
-    public c_2(float x, float[] values) {
+    public BarEntry(float x, float[] values) {
         super(x, sum(values));
         this.values = values;
     }
