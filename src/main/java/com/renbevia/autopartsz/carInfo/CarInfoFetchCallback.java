@@ -52,7 +52,7 @@ class CarInfoFetchCallback implements Callback {
                 root = new JSONObject(data);
                 // A missing "success" field throws and ends in the generic message below.
                 if (root.getBoolean("success")) {
-                    new com.google.gson.q();
+                    new com.google.gson.JsonParser();
                     ArrayList<Feed> feeds = PartsUtils.parseSpecs(root);
                     final ArrayList<OptionGroup> items = new ArrayList<OptionGroup>();
                     // Flattens every feed's groups into one list, naming each group after its
