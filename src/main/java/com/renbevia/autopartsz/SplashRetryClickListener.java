@@ -15,7 +15,7 @@ class SplashRetryClickListener implements View.OnClickListener {
         if (NetworkUtils.isNetworkConnected()) {
             // 8 is View.GONE; fakeBackground hides only when online, yet the config fetch and
             // loading always restart.
-            owner.activity.fakeBackground.setVisibility(8);
+            owner.activity.fakeBackground.setVisibility(View.GONE);
         }
         owner.activity.fetchAppConfig();
         owner.activity.playAnimation();

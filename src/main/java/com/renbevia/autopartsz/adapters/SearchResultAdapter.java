@@ -1,8 +1,10 @@
 package com.renbevia.autopartsz.adapters;
 
 import android.content.Context;
+import android.graphics.Typeface;
 import android.os.Handler;
 import android.text.SpannableString;
+import android.text.Spanned;
 import android.text.TextUtils;
 import android.text.style.ForegroundColorSpan;
 import android.text.style.StrikethroughSpan;
@@ -130,8 +132,8 @@ public class SearchResultAdapter extends RecyclerView.Adapter<SearchResultAdapte
             this.noItemText = (TextView) view.findViewById(R.id.r_it_sor_no_item_TV);
             // 8 is View.GONE. The progress bar and empty text stay hidden until bindOptionDetails
             // decides.
-            this.loading.setVisibility(8);
-            this.noItemText.setVisibility(8);
+            this.loading.setVisibility(View.GONE);
+            this.noItemText.setVisibility(View.GONE);
             this.title.setText("");
         }
 
@@ -305,9 +307,8 @@ public class SearchResultAdapter extends RecyclerView.Adapter<SearchResultAdapte
             simpleResultHolder.flexbox.setVisibility(View.GONE);
         }
         if (ListUtils.isNotEmpty(infos)) {
-            // 0 is View.VISIBLE and 8 is View.GONE.
-            UiUtils.setVisibilityIfChanged(simpleResultHolder.oemSpinner, 0);
-            UiUtils.setVisibilityIfChanged(simpleResultHolder.noOemText, 8);
+            UiUtils.setVisibilityIfChanged(simpleResultHolder.oemSpinner, View.VISIBLE);
+            UiUtils.setVisibilityIfChanged(simpleResultHolder.noOemText, View.GONE);
             OemSpinnerAdapter oemSpinnerAdapter = new OemSpinnerAdapter(this.activityProvider.getHostActivity(), infos, "");
             simpleResultHolder.oemSpinner.setAdapter(oemSpinnerAdapter);
             if (searchResultOne.getSelectedOem() != null) {
@@ -324,8 +325,8 @@ public class SearchResultAdapter extends RecyclerView.Adapter<SearchResultAdapte
             // list.
             simpleResultHolder.oemSpinner.setOnItemSelectedListenerCustom(new OptionSelectCallback(this, oemSpinnerAdapter, searchResultOne, infos, simpleResultHolder));
         } else {
-            UiUtils.setVisibilityIfChanged(simpleResultHolder.oemSpinner, 8);
-            UiUtils.setVisibilityIfChanged(simpleResultHolder.noOemText, 0);
+            UiUtils.setVisibilityIfChanged(simpleResultHolder.oemSpinner, View.GONE);
+            UiUtils.setVisibilityIfChanged(simpleResultHolder.noOemText, View.VISIBLE);
         }
         simpleResultHolder.searchIcon.setOnClickListener(new PartTapListener(this, searchResultOne));
         simpleResultHolder.wishListIcon.setOnClickListener(new PartInfoClickListener(this, searchResultOne));
@@ -341,14 +342,14 @@ public class SearchResultAdapter extends RecyclerView.Adapter<SearchResultAdapte
 
     void updateSimpleActions(SimpleResultHolder simpleResultHolder, SearchResultOne searchResultOne) {
         if (searchResultOne.getSelectedOem() != null) {
-            UiUtils.setVisibilityIfChanged(simpleResultHolder.searchIcon, 0);
-            UiUtils.setVisibilityIfChanged(simpleResultHolder.wishListIcon, 0);
+            UiUtils.setVisibilityIfChanged(simpleResultHolder.searchIcon, View.VISIBLE);
+            UiUtils.setVisibilityIfChanged(simpleResultHolder.wishListIcon, View.VISIBLE);
             simpleResultHolder.searchIcon.setEnabled(true);
             simpleResultHolder.wishListIcon.setEnabled(true);
             return;
         }
-        UiUtils.setVisibilityIfChanged(simpleResultHolder.searchIcon, 8);
-        UiUtils.setVisibilityIfChanged(simpleResultHolder.wishListIcon, 8);
+        UiUtils.setVisibilityIfChanged(simpleResultHolder.searchIcon, View.GONE);
+        UiUtils.setVisibilityIfChanged(simpleResultHolder.wishListIcon, View.GONE);
         simpleResultHolder.searchIcon.setEnabled(false);
         simpleResultHolder.wishListIcon.setEnabled(false);
     }
@@ -533,21 +534,21 @@ public class SearchResultAdapter extends RecyclerView.Adapter<SearchResultAdapte
     private CharSequence buildPriceText(String str, String str2, String str3) {
         SpannableString spannableString = new SpannableString(str);
         // 33 is Spanned.SPAN_EXCLUSIVE_EXCLUSIVE; StyleSpan(1) is Typeface.BOLD.
-        spannableString.setSpan(new StrikethroughSpan(), 0, str.length(), 33);
-        spannableString.setSpan(new ForegroundColorSpan(AppUtils.getColorCompat(R.color.noInternetRed)), 0, str.length(), 33);
+        spannableString.setSpan(new StrikethroughSpan(), 0, str.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        spannableString.setSpan(new ForegroundColorSpan(AppUtils.getColorCompat(R.color.noInternetRed)), 0, str.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         SpannableString spannableString2 = new SpannableString(str2);
-        spannableString2.setSpan(new StyleSpan(1), 0, str2.length(), 33);
-        spannableString2.setSpan(new ForegroundColorSpan(AppUtils.getColorCompat(R.color.colorPrimary)), 0, str2.length(), 33);
+        spannableString2.setSpan(new StyleSpan(Typeface.BOLD), 0, str2.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        spannableString2.setSpan(new ForegroundColorSpan(AppUtils.getColorCompat(R.color.colorPrimary)), 0, str2.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         String string = App.getAppContext().getString(R.string.f_sr_it_discount, str3);
         SpannableString spannableString3 = new SpannableString(string);
-        spannableString3.setSpan(new ForegroundColorSpan(AppUtils.getColorCompat(R.color.textColor)), 0, string.length(), 33);
+        spannableString3.setSpan(new ForegroundColorSpan(AppUtils.getColorCompat(R.color.textColor)), 0, string.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         return TextUtils.concat(spannableString, "  ", spannableString2, "\n", spannableString3);
     }
 
     private CharSequence buildTitleText(String str) {
         SpannableString spannableString = new SpannableString(str);
-        spannableString.setSpan(new StyleSpan(1), 0, str.length(), 33);
-        spannableString.setSpan(new ForegroundColorSpan(AppUtils.getColorCompat(R.color.colorPrimary)), 0, str.length(), 33);
+        spannableString.setSpan(new StyleSpan(Typeface.BOLD), 0, str.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        spannableString.setSpan(new ForegroundColorSpan(AppUtils.getColorCompat(R.color.colorPrimary)), 0, str.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         return TextUtils.concat(spannableString);
     }
 

@@ -1,6 +1,7 @@
 package com.renbevia.autopartsz.dialog;
 
 import android.os.Bundle;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -36,7 +37,7 @@ public class ChangePasswordDialogFragment extends DialogFragment {
      */
     private void adjustWindowSize() {
         Window window = getDialog().getWindow();
-        window.setGravity(83);
+        window.setGravity(Gravity.BOTTOM | Gravity.LEFT);
         WindowManager.LayoutParams attributes = window.getAttributes();
         attributes.width = getResources().getDisplayMetrics().widthPixels;
         window.setAttributes(attributes);

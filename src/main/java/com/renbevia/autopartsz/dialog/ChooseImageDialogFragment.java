@@ -2,6 +2,7 @@ package com.renbevia.autopartsz.dialog;
 
 import android.content.pm.PackageManager;
 import android.os.Bundle;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -29,7 +30,7 @@ public class ChooseImageDialogFragment extends DialogFragment {
 
     private void adjustWindowSize() {
         Window mWindow = getDialog().getWindow();
-        mWindow.setGravity(83);
+        mWindow.setGravity(Gravity.BOTTOM | Gravity.LEFT);
         WindowManager.LayoutParams mParam = mWindow.getAttributes();
         // Full screen width. This runs in onResume, after the window exists.
         mParam.width = getResources().getDisplayMetrics().widthPixels;

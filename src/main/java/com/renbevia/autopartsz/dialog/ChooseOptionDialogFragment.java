@@ -195,7 +195,7 @@ public class ChooseOptionDialogFragment extends BottomSheetDialogFragment {
             // showImage is fixed for the whole dialog, so deciding icon visibility once per holder
             // is enough.
             if (!showImage) {
-                holder.icon.setVisibility(8);
+                holder.icon.setVisibility(View.GONE);
             }
             return holder;
         }

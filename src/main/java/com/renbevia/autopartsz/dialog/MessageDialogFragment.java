@@ -2,6 +2,7 @@ package com.renbevia.autopartsz.dialog;
 
 import android.os.Bundle;
 import android.text.TextUtils;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -28,7 +29,7 @@ public class MessageDialogFragment extends DialogFragment {
      */
     private void adjustWindowSize() {
         Window mWindow = getDialog().getWindow();
-        mWindow.setGravity(17);
+        mWindow.setGravity(Gravity.CENTER);
         WindowManager.LayoutParams mParam = mWindow.getAttributes();
         mParam.width = (getResources().getDisplayMetrics().widthPixels - AppUtils.dpToPx(40));
         mWindow.setAttributes(mParam);

@@ -2,6 +2,7 @@ package com.renbevia.autopartsz.dialog;
 
 import android.os.Bundle;
 import android.text.TextUtils;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -34,7 +35,7 @@ public class OneButtonDialogFragment extends DialogFragment {
 
     private void adjustWindowSize() {
         Window mWindow = getDialog().getWindow();
-        mWindow.setGravity(17);
+        mWindow.setGravity(Gravity.CENTER);
         WindowManager.LayoutParams mParam = mWindow.getAttributes();
         // Same width rule as MessageDialogFragment: screen width minus dpToPx(40).
         mParam.width = getResources().getDisplayMetrics().widthPixels - AppUtils.dpToPx(40);

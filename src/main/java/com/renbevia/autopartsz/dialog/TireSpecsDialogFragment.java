@@ -3,6 +3,7 @@ package com.renbevia.autopartsz.dialog;
 import android.os.Bundle;
 import android.text.Html;
 import android.text.TextUtils;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -89,7 +90,7 @@ public class TireSpecsDialogFragment extends DialogFragment {
 
     private void adjustWindowSize() {
         Window window = getDialog().getWindow();
-        window.setGravity(83);
+        window.setGravity(Gravity.BOTTOM | Gravity.LEFT);
         WindowManager.LayoutParams attributes = window.getAttributes();
         attributes.width = getResources().getDisplayMetrics().widthPixels;
         // Full width and 60% of the screen height, truncated to an int: 1917 px gives 1150 px.

@@ -2,7 +2,9 @@ package com.renbevia.autopartsz.DownloadReport.adapters;
 
 import android.app.Activity;
 import android.graphics.Color;
+import android.graphics.Typeface;
 import android.text.SpannableString;
+import android.text.Spanned;
 import android.text.TextUtils;
 import android.text.method.LinkMovementMethod;
 import android.text.style.ForegroundColorSpan;
@@ -89,7 +91,7 @@ public class ProblemCheckAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     private CharSequence buildNoRecordText() {
         String stringResource = AppUtils.getStringResource(R.string.tikSign);
         SpannableString spannableString = new SpannableString(stringResource);
-        spannableString.setSpan(new ForegroundColorSpan(Color.GREEN), 0, stringResource.length(), 33);
+        spannableString.setSpan(new ForegroundColorSpan(Color.GREEN), 0, stringResource.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         return TextUtils.concat(spannableString, " ", AppUtils.getStringResource(R.string.problemCheckNoRecordFound));
     }
 
@@ -100,10 +102,10 @@ public class ProblemCheckAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     private CharSequence buildRecordFoundText() {
         String stringResource = AppUtils.getStringResource(R.string.warningSign);
         SpannableString spannableString = new SpannableString(stringResource);
-        spannableString.setSpan(new ForegroundColorSpan(Color.RED), 0, stringResource.length(), 33);
+        spannableString.setSpan(new ForegroundColorSpan(Color.RED), 0, stringResource.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         String recordFoundText = AppUtils.getStringResource(R.string.problemCheckRecordFound);
         SpannableString recordFoundSpan = new SpannableString(recordFoundText);
-        recordFoundSpan.setSpan(new StyleSpan(1), 0, recordFoundText.length(), 33);
+        recordFoundSpan.setSpan(new StyleSpan(Typeface.BOLD), 0, recordFoundText.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         return TextUtils.concat(spannableString, " ", recordFoundSpan);
     }
 
@@ -183,9 +185,9 @@ public class ProblemCheckAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     private CharSequence buildProblemTitle(ReportSummary reportSummary, ProblemViewHolder problemViewHolder) {
         SpannableString spannableString = new SpannableString(reportSummary.getReportSource());
         ExpandToggleSpan expandToggleSpan = new ExpandToggleSpan(this, reportSummary, problemViewHolder);
-        StyleSpan styleSpan = new StyleSpan(1);
-        spannableString.setSpan(expandToggleSpan, 0, reportSummary.getReportSource().length(), 33);
-        spannableString.setSpan(styleSpan, 0, reportSummary.getReportSource().length(), 33);
+        StyleSpan styleSpan = new StyleSpan(Typeface.BOLD);
+        spannableString.setSpan(expandToggleSpan, 0, reportSummary.getReportSource().length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        spannableString.setSpan(styleSpan, 0, reportSummary.getReportSource().length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         return TextUtils.concat(AppUtils.getStringResource(R.string.problemCheckTtlPrefix), " ", spannableString, "?");
     }
 }
