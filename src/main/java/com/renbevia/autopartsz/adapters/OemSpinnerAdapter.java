@@ -90,7 +90,10 @@ public class OemSpinnerAdapter
         return convertView;
     }
 
-    public int toDataPosition(int position)
+    /**
+     * Data index to spinner position: with a hint row, data item i sits at position i + 1.
+     */
+    public int toSpinnerPosition(int position)
     {
         return hasHint ? (position + 1) : position;
     }

@@ -316,7 +316,7 @@ public class SearchResultAdapter extends RecyclerView.Adapter<SearchResultAdapte
                 // A selected info that is not in the current list, e.g. after a mode switch,
                 // leaves the spinner where it was.
                 if (indexOf >= 0) {
-                    simpleResultHolder.oemSpinner.setSelection(oemSpinnerAdapter.toDataPosition(indexOf), false, false);
+                    simpleResultHolder.oemSpinner.setSelection(oemSpinnerAdapter.toSpinnerPosition(indexOf), false, false);
                 }
             } else {
                 searchResultOne.setSelectedOem(infos.get(0));
@@ -386,7 +386,7 @@ public class SearchResultAdapter extends RecyclerView.Adapter<SearchResultAdapte
         searchResultHolder.oemSpinner.setAdapter(oemSpinnerAdapter);
         int indexOf = infos.indexOf(searchResultOne.getSelectedOem());
         if (indexOf >= 0) {
-            searchResultHolder.oemSpinner.setSelection(oemSpinnerAdapter.toDataPosition(indexOf), false, false);
+            searchResultHolder.oemSpinner.setSelection(oemSpinnerAdapter.toSpinnerPosition(indexOf), false, false);
         }
         searchResultHolder.oemSpinner.setOnItemSelectedListenerCustom(new OemSelectCallback(this, oemSpinnerAdapter, searchResultOne, searchResultHolder));
         searchResultHolder.searchIcon.setOnClickListener(new SpinnerSearchClickListener(this, searchResultOne, searchResultHolder, infos));
