@@ -125,7 +125,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                     String PartNumber = data.getStringExtra("ext_search_query");
                     if (!TextUtils.isEmpty(PartNumber.trim())) {
                         BaseNavigationFragment CurrentFragment = currentFragment();
-                        CurrentFragment.removeFragment(SearchResultTwoFragment.newInstanceByPartNumber(PartNumber));
+                        CurrentFragment.pushFragment(SearchResultTwoFragment.newInstanceByPartNumber(PartNumber));
                     }
                 }
                 break;

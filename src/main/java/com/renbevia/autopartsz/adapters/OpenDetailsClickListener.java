@@ -20,6 +20,6 @@ class OpenDetailsClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        this.adapter.selectListener.removeFragment(SearchResultTwoFragment.newTireInstance(this.adapter.searchParams, this.tire));
+        this.adapter.selectListener.pushFragment(SearchResultTwoFragment.newTireInstance(this.adapter.searchParams, this.tire));
     }
 }

@@ -19,6 +19,6 @@ class PartResultClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // Opens the result page for this part type, passing the vehicle, category and group held
         // by the adapter.
-        adapter.listener.removeFragment(SearchResultOneFragment.newInstance(adapter.vehicle, adapter.category, adapter.group, part));
+        adapter.listener.pushFragment(SearchResultOneFragment.newInstance(adapter.vehicle, adapter.category, adapter.group, part));
     }
 }

@@ -33,17 +33,17 @@ class ResultClickListener2 implements View.OnClickListener {
 			carInfo.setYear(result.getYear());
 			carInfo.setModel(result.getModel());
 			carInfo.setEngine(result.getEngine());
-			holder.searchListener.removeFragment(BodyPartsFragment.newInstance(carInfo));
+			holder.searchListener.pushFragment(BodyPartsFragment.newInstance(carInfo));
 		} else if (result.getType() == 3) {
 			TireSearchParams params = new TireSearchParams(0);
 			params.setMake(result.getMake());
 			params.setYear(result.getYear());
 			params.setModel(result.getModel());
 			params.setOption(result.getEngine());
-			holder.searchListener.removeFragment(TireDetailsFragment.newInstance(params));
+			holder.searchListener.pushFragment(TireDetailsFragment.newInstance(params));
 		} else {
 			// The saved keyword is searched as a part number.
-			holder.searchListener.removeFragment(SearchResultTwoFragment.newInstanceByPartNumber(result.getKeyword()));
+			holder.searchListener.pushFragment(SearchResultTwoFragment.newInstanceByPartNumber(result.getKeyword()));
 		}
 	}
 }

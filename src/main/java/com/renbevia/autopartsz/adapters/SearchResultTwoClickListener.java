@@ -23,7 +23,7 @@ class SearchResultTwoClickListener implements View.OnClickListener {
         // Opens the second result page only for a count-2 OEM with at least one part; the
         // adapter's vehicle, filter, wish list and recent searches go along.
         if (oemInfo != null && oemInfo.getCount() == 2 && oemInfo.getParts().size() > 0) {
-            adapter.itemClickListener.removeFragment(SearchResultTwoFragment.newInstance(adapter.vehicle, adapter.searchFilter, adapter.wishList, adapter.recentSearches, item));
+            adapter.itemClickListener.pushFragment(SearchResultTwoFragment.newInstance(adapter.vehicle, adapter.searchFilter, adapter.wishList, adapter.recentSearches, item));
         }
     }
 }

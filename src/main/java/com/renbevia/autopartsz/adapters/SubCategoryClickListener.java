@@ -18,6 +18,6 @@ class SubCategoryClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Opens the subcategory page for this category of the adapter's vehicle.
-        adapter.listener.removeFragment(SubCategoryFragment.newInstance(adapter.vehicle, category));
+        adapter.listener.pushFragment(SubCategoryFragment.newInstance(adapter.vehicle, category));
     }
 }

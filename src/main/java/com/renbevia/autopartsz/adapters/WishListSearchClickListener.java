@@ -7,7 +7,7 @@ import com.renbevia.autopartsz.model.WishPart;
 
 /**
  * On a row tap, builds a search-result fragment for the item's part number and hands it to the
- * adapter's searchListener.removeFragment.
+ * adapter's searchListener.pushFragment.
  */
 class WishListSearchClickListener implements View.OnClickListener
 {
@@ -24,6 +24,6 @@ class WishListSearchClickListener implements View.OnClickListener
     public void onClick(View v)
     {
         SearchResultTwoFragment fragment = SearchResultTwoFragment.newInstanceByPartNumber(item.getPartNumber());
-        adapter.searchListener.removeFragment(fragment);
+        adapter.searchListener.pushFragment(fragment);
     }
 }

@@ -418,7 +418,7 @@ public class CarInfoSelectionFragment extends BasePartFragment implements View.O
                 // same index. Otherwise the click does nothing.
                 int index = trims.indexOf(vehicleInfo.getTrim());
                 if (index != -1 && index < vehicleIds.size()) {
-                    parentHost.removeFragment(CarInfoDetailsFragment.newInstance(vehicleInfo, vehicleIds.get(index)));
+                    parentHost.pushFragment(CarInfoDetailsFragment.newInstance(vehicleInfo, vehicleIds.get(index)));
                 }
                 break;
 

@@ -52,7 +52,7 @@ public abstract class BaseNavigationFragment extends BaseFragment implements Pag
     }
 
     @Override
-    public void removeFragment(Fragment f) {
+    public void pushFragment(Fragment f) {
         // Unlike addFragment, this does not pop first, so f is pushed on top of the current stack.
         if (!NetworkUtils.isNetworkConnected()) {
             getActivityHost().dismiss();
@@ -64,7 +64,7 @@ public abstract class BaseNavigationFragment extends BaseFragment implements Pag
 
     @Override
     public void showFragment(Fragment f) {
-        // No network check here, unlike addFragment and removeFragment.
+        // No network check here, unlike addFragment and pushFragment.
         popChildFragments();
         replaceFragment(f);
     }

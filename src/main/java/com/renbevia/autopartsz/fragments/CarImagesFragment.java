@@ -167,11 +167,11 @@ public class CarImagesFragment extends BaseNavigationChildFragment implements
         int resId = view.getId();
         if (resId == R.id.f_ci_category_TV) {
             if (findFor == 0) {
-                parentHost.removeFragment(BodyPartsFragment.newInstance(vehicleInfo, 2));
+                parentHost.pushFragment(BodyPartsFragment.newInstance(vehicleInfo, 2));
             }
         } else if (resId == R.id.f_ci_specification_TV) {
             if (findFor == 0) {
-                parentHost.removeFragment(CarSpecificationFragment.newInstance(vehicleInfo));
+                parentHost.pushFragment(CarSpecificationFragment.newInstance(vehicleInfo));
             }
         }
     }

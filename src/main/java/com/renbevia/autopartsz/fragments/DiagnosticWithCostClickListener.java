@@ -13,6 +13,6 @@ class DiagnosticWithCostClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Opens RepairShopListFragment with zero values and an empty string as its arguments.
-        owner.parentHost.removeFragment(RepairShopListFragment.newInstance(0, 0.0f, ""));
+        owner.parentHost.pushFragment(RepairShopListFragment.newInstance(0, 0.0f, ""));
     }
 }

@@ -14,6 +14,6 @@ class DiagnosticWithoutCostClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Opens FindRepairShopFragment with zero and an empty string as its arguments.
-        owner.parentHost.removeFragment(FindRepairShopFragment.newInstance(0, ""));
+        owner.parentHost.pushFragment(FindRepairShopFragment.newInstance(0, ""));
     }
 }

@@ -204,10 +204,10 @@ public class FakeHomeFragment extends BaseNavigationChildFragment implements Vie
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.f_fh_find_part_RL:
-                parentHost.removeFragment(HomeFragment.newInstance(0));
+                parentHost.pushFragment(HomeFragment.newInstance(0));
                 break;
             case R.id.f_fh_find_tire_RL:
-                parentHost.removeFragment(TireMainFragment.newInstance(0));
+                parentHost.pushFragment(TireMainFragment.newInstance(0));
                 break;
             case R.id.f_fh_find_repair_shop_RL:
                 // Without a valid saved location, the user is asked to set one first. Cancel gets
@@ -224,17 +224,17 @@ public class FakeHomeFragment extends BaseNavigationChildFragment implements Vie
                 }
                 break;
             case R.id.f_fh_find_paint_code_RL:
-                parentHost.removeFragment(PaintCodeVehicleSelectionFragment.newInstance(0, ""));
+                parentHost.pushFragment(PaintCodeVehicleSelectionFragment.newInstance(0, ""));
                 break;
             case R.id.f_fh_find_car_info_RL:
-                parentHost.removeFragment(CarInfoSelectionFragment.newInstance());
+                parentHost.pushFragment(CarInfoSelectionFragment.newInstance());
                 break;
             case R.id.f_fh_report_download_RL:
                 if (!AuthUtils.isLoggedIn()) {
                     // The sign-in result comes back to onActivityResult under REQUEST_CODE_AUTH.
                     SignInOptionsActivity.startFromFragment(FakeHomeFragment.this, REQUEST_CODE_AUTH, 0);
                 } else {
-                    parentHost.removeFragment(DownloadReportHomeFragment.newInstance());
+                    parentHost.pushFragment(DownloadReportHomeFragment.newInstance());
                 }
                 break;
         }
@@ -279,7 +279,7 @@ public class FakeHomeFragment extends BaseNavigationChildFragment implements Vie
         // Only ProductInfo extras are handled. requestCode is ignored and other extras do nothing.
         if (extra instanceof ProductInfo) {
             ProductInfo partNumberSearch = ((ProductInfo) extra);
-            parentHost.removeFragment(SearchResultTwoFragment.newInstanceByPartNumber(partNumberSearch.getDisplayName()));
+            parentHost.pushFragment(SearchResultTwoFragment.newInstanceByPartNumber(partNumberSearch.getDisplayName()));
         }
     }
 }

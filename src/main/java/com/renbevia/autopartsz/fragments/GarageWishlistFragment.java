@@ -70,8 +70,8 @@ public class GarageWishlistFragment extends BaseNavigationChildFragment implemen
     }
 
     @Override
-    public void removeFragment(Fragment fragment) {
-        parentHost.removeFragment(fragment);
+    public void pushFragment(Fragment fragment) {
+        parentHost.pushFragment(fragment);
     }
 
     @Override

@@ -69,8 +69,8 @@ public class HomeFragment extends BasePartFragment implements PageCallbacks {
     }
 
     @Override
-    public void removeFragment(Fragment f) {
-        parentHost.removeFragment(f);
+    public void pushFragment(Fragment f) {
+        parentHost.pushFragment(f);
     }
 
     @Override

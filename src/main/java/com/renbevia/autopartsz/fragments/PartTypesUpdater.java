@@ -24,7 +24,7 @@ class PartTypesUpdater implements Runnable {
         this.outer.fragment.loadingHelper.hide();
         if (items.size() > 1) {
             SubCategoryFragment fragment = this.outer.fragment;
-            fragment.parentHost.removeFragment(PartSideFragment.newInstance(fragment.vinAudit, this.outer.fragment.vehiclePart, this.outer.partTypeRequest, this.items));
+            fragment.parentHost.pushFragment(PartSideFragment.newInstance(fragment.vinAudit, this.outer.fragment.vehiclePart, this.outer.partTypeRequest, this.items));
             return;
         }
         PartType type = null;
@@ -34,6 +34,6 @@ class PartTypesUpdater implements Runnable {
             type.setHidden(true);
         }
         SubCategoryFragment fragment = this.outer.fragment;
-        fragment.parentHost.removeFragment(SearchResultOneFragment.newInstance(fragment.vinAudit, outer.fragment.vehiclePart,this.outer.partTypeRequest, type));
+        fragment.parentHost.pushFragment(SearchResultOneFragment.newInstance(fragment.vinAudit, outer.fragment.vehiclePart,this.outer.partTypeRequest, type));
     }
 }

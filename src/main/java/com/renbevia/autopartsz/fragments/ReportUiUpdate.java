@@ -22,6 +22,6 @@ class ReportUiUpdate implements Runnable {
         callback.fragment.loader.hide();
         // The pair must hold a VehicleInfo key and a ReportPayload value. Any other types throw
         // ClassCastException here.
-        callback.fragment.parentHost.removeFragment(ReportDetailsFragment.newInstance((VehicleInfo) report.getKey(), (ReportPayload) report.getValue()));
+        callback.fragment.parentHost.pushFragment(ReportDetailsFragment.newInstance((VehicleInfo) report.getKey(), (ReportPayload) report.getValue()));
     }
 }

@@ -238,7 +238,7 @@ public class SearchResultOneFragment extends BasePartFragment
             if (AppUtils.isAddressInUsa(place.getAddress().toString())) {
                 PlaceDto.saveUserLocality(place.getName().toString(), place.getAddress().toString(),
                         place.getLatLng().latitude, place.getLatLng().longitude);
-                parentHost.removeFragment(RepairShopListFragment.newInstance(0, 0.0F
+                parentHost.pushFragment(RepairShopListFragment.newInstance(0, 0.0F
                         , ""));
             } else {
                 OneButtonDialogFragment.showMessage(
@@ -554,7 +554,7 @@ public class SearchResultOneFragment extends BasePartFragment
             case 3:
                 PlaceDto locality = PlaceDto.loadUserLocality();
                 if (locality != null && locality.isValid()) {
-                    parentHost.removeFragment(RepairShopListFragment.newInstance(0, 0.0F
+                    parentHost.pushFragment(RepairShopListFragment.newInstance(0, 0.0F
                             , ""));
                 } else {
                     TwoButtonDialogFragment.newInstance(

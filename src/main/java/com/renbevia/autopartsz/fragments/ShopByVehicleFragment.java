@@ -108,7 +108,7 @@ public class ShopByVehicleFragment extends BasePartFragment implements View.OnCl
 			vinfo.setDataFrom(1);
 			
 			AppUtils.logDebug(TAG, "onClick " + vinfo.toString());
-			parentHost.removeFragment(BodyPartsFragment.newInstance(vinfo));
+			parentHost.pushFragment(BodyPartsFragment.newInstance(vinfo));
 			break;
 		}
 	}

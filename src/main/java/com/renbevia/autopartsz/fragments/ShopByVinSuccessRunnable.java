@@ -18,6 +18,6 @@ class ShopByVinSuccessRunnable implements Runnable{
         // the images screen opens at index 0.
         callback.fragment.loadingHelper.hide();
         callback.fragment.addToHistory(callback.vin);
-        callback.fragment.parentHost.removeFragment(CarImagesFragment.newInstance(vehicleInfo, 0));
+        callback.fragment.parentHost.pushFragment(CarImagesFragment.newInstance(vehicleInfo, 0));
     }
 }

@@ -201,7 +201,7 @@ public class TireBySizeFragment extends BaseNavigationChildFragment implements V
                 tireSearchParams.setHeight(heightInput.getText().toString());
                 tireSearchParams.setDiameter(diameterInput.getText().toString());
                 AppUtils.logDebug(LOG_TAG, tireSearchParams.toString());
-                parentHost.removeFragment(TireDetailsFragment.newInstance(tireSearchParams));
+                parentHost.pushFragment(TireDetailsFragment.newInstance(tireSearchParams));
                 break;
         }
     }

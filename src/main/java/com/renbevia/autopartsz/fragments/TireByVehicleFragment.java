@@ -338,7 +338,7 @@ public class TireByVehicleFragment extends BaseNavigationChildFragment implement
                 searchParams.setOption(optionView.getText().toString());
 
                 AppUtils.logDebug(TireByVehicleFragment.class.getSimpleName(),searchParams.toString());
-                parentHost.removeFragment(TireDetailsFragment.newInstance(searchParams));
+                parentHost.pushFragment(TireDetailsFragment.newInstance(searchParams));
                 break;
         }
     }

@@ -327,7 +327,7 @@ public class TireDetailsFragment extends BasePartFragment implements
             AppUtils.logDebug(TAG, "REQUEST_PLACE_PICKER " + place.toString() + " | " + place.getLatLng().latitude + " " + place.getLatLng().longitude);
             if (AppUtils.isAddressInUsa(place.getAddress().toString())) {
                 PlaceDto.saveUserLocality(place.getName().toString(),place.getAddress().toString(),place.getLatLng().latitude,place.getLatLng().longitude);
-                parentHost.removeFragment(RepairShopListFragment.newInstance(0, 0.0f, ""));
+                parentHost.pushFragment(RepairShopListFragment.newInstance(0, 0.0f, ""));
             } else {
                 OneButtonDialogFragment.showMessage(getChildFragmentManager(),
                         AppUtils.getStringResource(R.string.locationInvalidTitle),
@@ -512,7 +512,7 @@ public class TireDetailsFragment extends BasePartFragment implements
                 // a dialog asks the user to set a location first.
                 final PlaceDto locationDto = PlaceDto.loadUserLocality();
                 if(locationDto != null && locationDto.isValid()) {
-                    parentHost.removeFragment(RepairShopListFragment.newInstance(0, 0.0f, ""));
+                    parentHost.pushFragment(RepairShopListFragment.newInstance(0, 0.0f, ""));
                 } else {
                     TwoButtonDialogFragment.newInstance(getChildFragmentManager(),
                             AppUtils.getStringResource(R.string.locationDialogTtl),

@@ -78,8 +78,8 @@ public class TireMainFragment extends BasePartFragment implements PageCallbacks,
     }
 
     @Override
-    public void removeFragment(Fragment f) {
-        parentHost.removeFragment(f);
+    public void pushFragment(Fragment f) {
+        parentHost.pushFragment(f);
     }
 
     @Override

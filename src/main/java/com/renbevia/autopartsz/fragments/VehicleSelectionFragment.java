@@ -309,34 +309,34 @@ public class VehicleSelectionFragment extends BasePartFragment implements Result
                     // means make and model given. Later steps carry the mode over in the copy.
                     nextSelection.setSelectionMode(1);
                     nextSelection.setYear(chosen.getYear());
-                    this.parentHost.removeFragment(newInstance(searchType, 5, nextSelection, null));
+                    this.parentHost.pushFragment(newInstance(searchType, 5, nextSelection, null));
                     return;
                 case 1:
                     nextSelection.setSelectionMode(2);
                     nextSelection.setMake(chosen.getMake());
-                    this.parentHost.removeFragment(newInstance(searchType, 3, nextSelection, null));
+                    this.parentHost.pushFragment(newInstance(searchType, 3, nextSelection, null));
                     return;
                 case 2:
                     nextSelection.setSelectionMode(3);
                     nextSelection.setMake(chosen.getMake());
                     nextSelection.setModel(chosen.getModel());
-                    this.parentHost.removeFragment(newInstance(searchType, 4, nextSelection, null));
+                    this.parentHost.pushFragment(newInstance(searchType, 4, nextSelection, null));
                     return;
                 case 3:
                     nextSelection.setYear(chosen.getYear());
-                    this.parentHost.removeFragment(newInstance(searchType, 6, nextSelection, null));
+                    this.parentHost.pushFragment(newInstance(searchType, 6, nextSelection, null));
                     return;
                 case 4:
                     nextSelection.setYear(chosen.getYear());
-                    this.parentHost.removeFragment(newInstance(searchType, 7, nextSelection, null));
+                    this.parentHost.pushFragment(newInstance(searchType, 7, nextSelection, null));
                     return;
                 case 5:
                     nextSelection.setMake(chosen.getMake());
-                    this.parentHost.removeFragment(newInstance(searchType, 6, nextSelection, null));
+                    this.parentHost.pushFragment(newInstance(searchType, 6, nextSelection, null));
                     return;
                 case 6:
                     nextSelection.setModel(chosen.getModel());
-                    this.parentHost.removeFragment(newInstance(searchType, 7, nextSelection, null));
+                    this.parentHost.pushFragment(newInstance(searchType, 7, nextSelection, null));
                     return;
                 case 7:
                     // Year, make and model come from selectedVehicle. The chosen row only supplies
@@ -347,7 +347,7 @@ public class VehicleSelectionFragment extends BasePartFragment implements Result
                         tireSearchParams.setMake(selectedVehicle.getMake());
                         tireSearchParams.setModel(selectedVehicle.getModel());
                         tireSearchParams.setOption(chosen.getEngine());
-                        this.parentHost.removeFragment(TireDetailsFragment.newInstance(tireSearchParams));
+                        this.parentHost.pushFragment(TireDetailsFragment.newInstance(tireSearchParams));
                         return;
                     }
                     VehicleInfo vehicleInfo = new VehicleInfo();
@@ -357,7 +357,7 @@ public class VehicleSelectionFragment extends BasePartFragment implements Result
                     vehicleInfo.setMake(selectedVehicle.getMake());
                     vehicleInfo.setModel(selectedVehicle.getModel());
                     vehicleInfo.setEngine(chosen.getEngine());
-                    this.parentHost.removeFragment(BodyPartsFragment.newInstance(vehicleInfo));
+                    this.parentHost.pushFragment(BodyPartsFragment.newInstance(vehicleInfo));
                     return;
                 default:
                     return;

@@ -243,7 +243,7 @@ public class PaintCodeVehicleSelectionFragment extends BasePartFragment
                 vehicle.setModel(modelInput.getText().toString());
                 vehicle.setDataFrom(1);
                 AppUtils.logDebug("PaintCodeVehicleSelectionFragment", "onClick " + vehicle.toString());
-                parentHost.removeFragment(PaintCodesFragment.newInstance(vehicle));
+                parentHost.pushFragment(PaintCodesFragment.newInstance(vehicle));
                 break;
 
             default:

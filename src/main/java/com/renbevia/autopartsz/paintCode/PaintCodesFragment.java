@@ -166,7 +166,7 @@ public class PaintCodesFragment extends BasePartFragment implements ResultListen
         // Only ProductColor results are handled, and the type argument is not used.
         if (result instanceof ProductColor) {
             String keyword = ((ProductColor) result).getSearchKeyword();
-            parentHost.removeFragment(SearchResultTwoFragment.newInstanceByPartNumberAndVin(keyword, vehicleInfo));
+            parentHost.pushFragment(SearchResultTwoFragment.newInstanceByPartNumberAndVin(keyword, vehicleInfo));
         }
     }
 

@@ -209,13 +209,13 @@ public class ProfileInfoFragment extends BaseNavigationChildFragment implements 
             case R.id.f_pi_profile_image_CIV:
             case R.id.f_pi_name_TV:
             case R.id.f_pi_edit_TV:
-                parentHost.removeFragment(AccountInfoFragment.newInstance());
+                parentHost.pushFragment(AccountInfoFragment.newInstance());
                 break;
             case R.id.f_pi_location_TV:
                 startLocationPicker();
                 break;
             case R.id.f_pi_notification_TV:
-                parentHost.removeFragment(NotificationFragment.newInstance());
+                parentHost.pushFragment(NotificationFragment.newInstance());
                 break;
             case R.id.f_pi_invite_friend_TV:
                 androidx.core.app.ShareCompat.IntentBuilder builder = androidx.core.app.ShareCompat.IntentBuilder.from(host.getHostActivity());

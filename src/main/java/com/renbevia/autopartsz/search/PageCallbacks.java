@@ -11,7 +11,7 @@ public interface PageCallbacks {
     void replaceFragment(Fragment newFragment);
 
     void addFragment(Fragment newFragment);
-    void removeFragment(Fragment fragment);
+    void pushFragment(Fragment fragment);
     boolean isLoading();
     boolean canGoBack();
 }

@@ -254,8 +254,8 @@ public class DownloadReportPaymentFragment extends BaseNavigationChildFragment i
     }
 
     @Override
-    public void removeFragment(Fragment childFragment) {
-        parentHost.removeFragment(childFragment);
+    public void pushFragment(Fragment childFragment) {
+        parentHost.pushFragment(childFragment);
     }
 
     @Override

@@ -192,8 +192,8 @@ public class ReportDetailsFragment extends BaseNavigationChildFragment implement
     }
 
     @Override
-    public void removeFragment(Fragment fragment) {
-        parentHost.removeFragment(fragment);
+    public void pushFragment(Fragment fragment) {
+        parentHost.pushFragment(fragment);
     }
 
     @Override

@@ -198,7 +198,7 @@ public class FindRepairShopCategoryFragment extends BaseNavigationChildFragment
         if (result instanceof String)     {
           FindRepairShopDetailFragment f =
                   FindRepairShopDetailFragment.newInstance(vinAudit, (String)result);
-          parentHost.removeFragment(f);
+          parentHost.pushFragment(f);
         }
     }
 

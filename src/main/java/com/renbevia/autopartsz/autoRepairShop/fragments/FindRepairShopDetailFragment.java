@@ -184,7 +184,7 @@ public class FindRepairShopDetailFragment extends BaseNavigationChildFragment
             LaborItem n = (LaborItem)result;
             RepairShopListFragment f = RepairShopListFragment.newInstance(1,
                     n.getHours(), n.getSkill());
-          parentHost.removeFragment(f);
+          parentHost.pushFragment(f);
         }
     }
 

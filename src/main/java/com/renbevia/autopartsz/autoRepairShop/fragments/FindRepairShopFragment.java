@@ -105,7 +105,7 @@ public class FindRepairShopFragment extends BaseNavigationChildFragment implemen
 
                 vehicleInfo.setDataFrom(1);
                 AppUtils.logDebug("FindRepairShopFragment", "onClick " + vehicleInfo.toString());
-                parentHost.removeFragment(FindRepairShopCategoryFragment.newInstance(vehicleInfo));
+                parentHost.pushFragment(FindRepairShopCategoryFragment.newInstance(vehicleInfo));
                 break;
 
         }

@@ -18,6 +18,6 @@ class RepairShopInfoClickListener
         RepairShopDetailsFragment f =
                 RepairShopDetailsFragment.newInstance(b,
                         fragment.workId, fragment.prmOne, fragment.prmTwo);
-        fragment.parentHost.removeFragment(f);
+        fragment.parentHost.pushFragment(f);
     }
 }

@@ -153,7 +153,7 @@ public class RepairShopListAdapter extends RecyclerView.Adapter<RepairShopListAd
                     public void onClick(View view) {
                         // Passes mode, hours and skill so the details screen can use the same
                         // estimate settings as the list.
-                        callbacks.removeFragment(RepairShopDetailsFragment.newInstance(business, mode, hours, skill));
+                        callbacks.pushFragment(RepairShopDetailsFragment.newInstance(business, mode, hours, skill));
                     }
                 });
             }
