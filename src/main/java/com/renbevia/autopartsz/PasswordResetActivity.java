@@ -155,18 +155,18 @@ public class PasswordResetActivity extends AppCompatActivity implements View.OnC
 
     private void bindViews() {
         progressHelper = new ProgressHelper(this);
-        pageOne = (LinearLayout) findViewById(R.id.a_pr_page_one);
-        pageTwo = (LinearLayout) findViewById(R.id.a_pr_page_two);
-        pageThree = (LinearLayout) findViewById(R.id.a_pr_page_three);
-        resetOptionField = (EditText) findViewById(R.id.a_pr_reset_option_ET);
-        resetContinueButton = (TextView) findViewById(R.id.a_pr_reset_option_cont_TV);
-        verifyDetailText = (TextView) findViewById(R.id.a_pr_verify_detail_TV);
-        verifyCodeField = (EditText) findViewById(R.id.a_pr_verify_code_ET);
-        verifyContinueButton = (TextView) findViewById(R.id.a_pr_verify_cont_TV);
-        resendCodeButton = (TextView) findViewById(R.id.a_pr_resend_code_TV);
-        newPassField = (EditText) findViewById(R.id.a_pr_new_pass_ET);
-        retypeNewPassField = (EditText) findViewById(R.id.a_pr_retype_new_pass_ET);
-        saveButton = (TextView) findViewById(R.id.a_pr_save_TV);
+        pageOne = findViewById(R.id.a_pr_page_one);
+        pageTwo = findViewById(R.id.a_pr_page_two);
+        pageThree = findViewById(R.id.a_pr_page_three);
+        resetOptionField = findViewById(R.id.a_pr_reset_option_ET);
+        resetContinueButton = findViewById(R.id.a_pr_reset_option_cont_TV);
+        verifyDetailText = findViewById(R.id.a_pr_verify_detail_TV);
+        verifyCodeField = findViewById(R.id.a_pr_verify_code_ET);
+        verifyContinueButton = findViewById(R.id.a_pr_verify_cont_TV);
+        resendCodeButton = findViewById(R.id.a_pr_resend_code_TV);
+        newPassField = findViewById(R.id.a_pr_new_pass_ET);
+        retypeNewPassField = findViewById(R.id.a_pr_retype_new_pass_ET);
+        saveButton = findViewById(R.id.a_pr_save_TV);
         pageOne.setVisibility(View.VISIBLE);
         pageTwo.setVisibility(View.GONE);
         pageThree.setVisibility(View.GONE);

@@ -49,13 +49,13 @@ public class SignInActivity extends AppCompatActivity implements View.OnClickLis
 
     private void bindViews() {
         progressHelper = new ProgressHelper(this);
-        forgotPassButton = (TextView) findViewById(R.id.a_si_forgot_pass_TV);
-        signInButton = (TextView) findViewById(R.id.a_si_sign_in_btn_TV);
-        signUpButton = (TextView) findViewById(R.id.a_si_sign_up_btn_TV);
-        agreementText = (TextView) findViewById(R.id.a_si_agreement_TV);
-        emailField = (EditText) findViewById(R.id.a_si_option_ET);
-        passwordField = (EditText) findViewById(R.id.a_si_pass_ET);
-        showPasswordCheck = (CheckBox) findViewById(R.id.a_si_show_pass_CB);
+        forgotPassButton = findViewById(R.id.a_si_forgot_pass_TV);
+        signInButton = findViewById(R.id.a_si_sign_in_btn_TV);
+        signUpButton = findViewById(R.id.a_si_sign_up_btn_TV);
+        agreementText = findViewById(R.id.a_si_agreement_TV);
+        emailField = findViewById(R.id.a_si_option_ET);
+        passwordField = findViewById(R.id.a_si_pass_ET);
+        showPasswordCheck = findViewById(R.id.a_si_show_pass_CB);
         setupAgreementText();
         forgotPassButton.setOnClickListener(this);
         signInButton.setOnClickListener(this);

@@ -166,7 +166,7 @@ public class SignInOptionsActivity extends AppCompatActivity implements View.OnC
         facebookSignInButton = findViewById(R.id.a_so_facebook_signInBtn);
         emailSignInButton = findViewById(R.id.a_so_email_signInBtn);
         skipButton = findViewById(R.id.a_so_skip_signInBtn);
-        agreementText = (TextView) findViewById(R.id.a_so_agreement_TV);
+        agreementText = findViewById(R.id.a_so_agreement_TV);
         progressHelper = new ProgressHelper(this);
         googleSignInButton.setOnClickListener(this);
         facebookSignInButton.setOnClickListener(this);

@@ -67,15 +67,15 @@ public class SignUpActivity extends AppCompatActivity implements View.OnClickLis
 	private void bindViews()
 	{
 		loader = new ProgressHelper(this);
-		titleView = (TextView) findViewById(R.id.a_su_ttl_TV);
-		switchOptionView = (TextView) findViewById(R.id.a_su_switch_option_TV);
-		createAccountView = (TextView) findViewById(R.id.a_su_create_acc_TV);
-		haveAccountView = (TextView) findViewById(R.id.a_su_have_acc_TV);
-		agreementView = (TextView) findViewById(R.id.a_su_agreement_TV);
-		nameInput = (EditText) findViewById(R.id.a_su_name_ET);
-		optionInput = (EditText) findViewById(R.id.a_su_create_option_ET);
-		passwordInput = (EditText) findViewById(R.id.a_su_pass_ET);
-		showPassCheckBox = (CheckBox) findViewById(R.id.a_su_show_pass_CB);
+		titleView = findViewById(R.id.a_su_ttl_TV);
+		switchOptionView = findViewById(R.id.a_su_switch_option_TV);
+		createAccountView = findViewById(R.id.a_su_create_acc_TV);
+		haveAccountView = findViewById(R.id.a_su_have_acc_TV);
+		agreementView = findViewById(R.id.a_su_agreement_TV);
+		nameInput = findViewById(R.id.a_su_name_ET);
+		optionInput = findViewById(R.id.a_su_create_option_ET);
+		passwordInput = findViewById(R.id.a_su_pass_ET);
+		showPassCheckBox = findViewById(R.id.a_su_show_pass_CB);
 		nameInput.setInputType(InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS);
 		// Set to false so the toggle below flips it to true; the screen therefore always opens in
 		// email mode with that title, hint and input type applied.

@@ -75,7 +75,7 @@ public class SplashActivity extends AppCompatActivity
 	private void initViews()
 	{
 		animationView = (LottieAnimationView)findViewById(R.id.sa_LAV);
-		fakeBackground = (RelativeLayout) findViewById(R.id.sa_dial_fake_bg_RL);
+		fakeBackground = findViewById(R.id.sa_dial_fake_bg_RL);
 		fakeBackground.setVisibility(View.GONE);
 		LottieResult<LottieComposition> composite = LottieCompositionFactory.b(this,
 				R.raw.autopartsz_lottie_anim);

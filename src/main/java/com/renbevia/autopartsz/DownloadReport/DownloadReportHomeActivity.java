@@ -266,12 +266,12 @@ public class DownloadReportHomeActivity extends BaseNetworkActivity implements V
 
         this.mainView = findViewById(R.id.a_dwrth_main_VW);
         this.loadingOverlay = new LoadingIndicator(this.mainView);
-        this.vinInput = (EditText) findViewById(R.id.a_dwrth_vin_ET);
+        this.vinInput = findViewById(R.id.a_dwrth_vin_ET);
         this.scanButton = findViewById(R.id.a_dwrth_scan_VW);
-        this.searchButton = (TextView) findViewById(R.id.a_dwrth_search_TV);
-        this.clearButton = (ImageView) findViewById(R.id.a_dwrth_input_cross_IV);
+        this.searchButton = findViewById(R.id.a_dwrth_search_TV);
+        this.clearButton = findViewById(R.id.a_dwrth_input_cross_IV);
         this.historyContainer = findViewById(R.id.a_dwrth_history_main_VW);
-        this.historyList = (RecyclerView) findViewById(R.id.a_dwrth_history_RV);
+        this.historyList = findViewById(R.id.a_dwrth_history_RV);
 
         // INVISIBLE keeps the container's space in the layout while it is hidden.
         this.historyContainer.setVisibility(View.INVISIBLE);

@@ -57,8 +57,8 @@ public class DownloadReportPaymentActivity extends BaseNetworkActivity
     }
 
     private void initViews() {
-        this.specsHolder = (FrameLayout) findViewById(R.id.a_drp_specs_holder);
-        this.doneButton = (TextView) findViewById(R.id.a_drp_done_TV);
+        this.specsHolder = findViewById(R.id.a_drp_specs_holder);
+        this.doneButton = findViewById(R.id.a_drp_done_TV);
         this.billingHelper = new ProgressHelper(this);
 
         FragmentTransaction supportTransaction = getSupportFragmentManager().beginTransaction();

@@ -104,15 +104,15 @@ public class ReportDetailsActivity extends BaseNetworkActivity implements View.O
         this.checksRow = findViewById(R.id.a_rep_det_checks_RL);
         this.statsRow = findViewById(R.id.a_rep_det_stats_RL);
 
-        this.specsIcon = (ImageView) findViewById(R.id.a_rep_det_specs_IV);
-        this.attrsIcon = (ImageView) findViewById(R.id.a_rep_det_attrs_IV);
-        this.checksIcon = (ImageView) findViewById(R.id.a_rep_det_checks_IV);
-        this.statsIcon = (ImageView) findViewById(R.id.a_rep_det_stats_IV);
+        this.specsIcon = findViewById(R.id.a_rep_det_specs_IV);
+        this.attrsIcon = findViewById(R.id.a_rep_det_attrs_IV);
+        this.checksIcon = findViewById(R.id.a_rep_det_checks_IV);
+        this.statsIcon = findViewById(R.id.a_rep_det_stats_IV);
 
-        this.specsPanel = (FrameLayout) findViewById(R.id.a_rep_det_specs_FL);
-        this.attrsPanel = (FrameLayout) findViewById(R.id.a_rep_det_attrs_FL);
-        this.checksPanel = (FrameLayout) findViewById(R.id.a_rep_det_checks_FL);
-        this.statsPanel = (FrameLayout) findViewById(R.id.a_rep_det_stats_FL);
+        this.specsPanel = findViewById(R.id.a_rep_det_specs_FL);
+        this.attrsPanel = findViewById(R.id.a_rep_det_attrs_FL);
+        this.checksPanel = findViewById(R.id.a_rep_det_checks_FL);
+        this.statsPanel = findViewById(R.id.a_rep_det_stats_FL);
 
         this.specsRow.setOnClickListener(this);
         this.attrsRow.setOnClickListener(this);

@@ -174,9 +174,9 @@ public class CarInfoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 		public CarInfoHeaderHolder(View itemView) {
 			super(itemView);
 
-			imagePager = (ViewPager) itemView.findViewById(R.id.rit_cih_images_VP);
-			imageDescView = (TextView) itemView.findViewById(R.id.rit_cih_image_desc_TV);
-			carInfoView = (TextView) itemView.findViewById(R.id.rit_cih_carInfo_TV);
+			imagePager = itemView.findViewById(R.id.rit_cih_images_VP);
+			imageDescView = itemView.findViewById(R.id.rit_cih_image_desc_TV);
+			carInfoView = itemView.findViewById(R.id.rit_cih_carInfo_TV);
 		}
 
 		public static CarInfoHeaderHolder create(LayoutInflater inflater, ViewGroup parent) {
@@ -194,8 +194,8 @@ public class CarInfoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 			super(itemView);
 
 			mainView = itemView.findViewById(R.id.rit_ci_main_VW);
-			specNameView = (TextView) itemView.findViewById(R.id.rit_ci_specName_TV);
-			specValueView = (TextView) itemView.findViewById(R.id.rit_ci_specValue_TV);
+			specNameView = itemView.findViewById(R.id.rit_ci_specName_TV);
+			specValueView = itemView.findViewById(R.id.rit_ci_specValue_TV);
 		}
 
 		public static CarInfoSpecHolder create(LayoutInflater inflater, ViewGroup parent) {

@@ -87,8 +87,8 @@ public class GeneralHistoryAdapter extends RecyclerView.Adapter<GeneralHistoryAd
 		public HistoryHolder(View v) {
 			super(v);
 
-			rowLayout 	= (RelativeLayout) v.findViewById(R.id.r_it_gh_mainRL);
-			textView 			= (TextView) v.findViewById(R.id.r_it_gh_general_text_TV);
+			rowLayout 	= v.findViewById(R.id.r_it_gh_mainRL);
+			textView 			= v.findViewById(R.id.r_it_gh_general_text_TV);
 		}
 
 		public static HistoryHolder createHolder(LayoutInflater inflater) {

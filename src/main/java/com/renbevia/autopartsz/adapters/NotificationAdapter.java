@@ -103,10 +103,10 @@ public class NotificationAdapter extends RecyclerView.Adapter<NotificationAdapte
         public NotificationViewHolder(View itemView)
         {
             super(itemView);
-            root = (LinearLayout) itemView.findViewById(R.id.rit_notification_mainVW);
-            icon = (ImageView) itemView.findViewById(R.id.rit_notification_IV);
-            titleText = (TextView) itemView.findViewById(R.id.rit_notification_ttl_TV);
-            messageText = (TextView) itemView.findViewById(R.id.rit_notification_message_TV);
+            root = itemView.findViewById(R.id.rit_notification_mainVW);
+            icon = itemView.findViewById(R.id.rit_notification_IV);
+            titleText = itemView.findViewById(R.id.rit_notification_ttl_TV);
+            messageText = itemView.findViewById(R.id.rit_notification_message_TV);
         }
 
         /**

@@ -48,7 +48,7 @@ public class OemSpinnerAdapter
             convertView = LayoutInflater.from(getContext()).inflate(R.layout.spinner_item_layout, null, false);
         }
 
-        TextView textView = (TextView) convertView.findViewById(R.id.spinner_it_TV);
+        TextView textView = convertView.findViewById(R.id.spinner_it_TV);
 
         // With a hint, spinner position p shows data item p - 1. For example, position 3 shows
         // item 2.
@@ -73,7 +73,7 @@ public class OemSpinnerAdapter
             convertView = LayoutInflater.from(getContext()).inflate(R.layout.spinner_item_layout, null, false);
         }
 
-        TextView textView = (TextView) convertView.findViewById(R.id.spinner_it_TV);
+        TextView textView = convertView.findViewById(R.id.spinner_it_TV);
 
         // Must use the same position mapping as getDropDownView so the closed spinner matches the
         // drop-down list.

@@ -74,11 +74,11 @@ public class SearchResultAdapter extends RecyclerView.Adapter<SearchResultAdapte
         TextView title;
 
         public SubItemHolder(View view) {
-            this.image = (ImageView) view.findViewById(R.id.r_it_so_h_IV);
-            this.retailerIcon = (ImageView) view.findViewById(R.id.r_it_so_h_retailer_IV);
-            this.retailerName = (TextView) view.findViewById(R.id.r_it_so_h_retailer_TV);
-            this.title = (TextView) view.findViewById(R.id.r_it_so_h_ttl_TV);
-            this.price = (TextView) view.findViewById(R.id.r_it_so_h_price_TV);
+            this.image = view.findViewById(R.id.r_it_so_h_IV);
+            this.retailerIcon = view.findViewById(R.id.r_it_so_h_retailer_IV);
+            this.retailerName = view.findViewById(R.id.r_it_so_h_retailer_TV);
+            this.title = view.findViewById(R.id.r_it_so_h_ttl_TV);
+            this.price = view.findViewById(R.id.r_it_so_h_price_TV);
             // Starts empty; bindListing always sets it again for each listing.
             this.retailerName.setText("");
         }
@@ -114,22 +114,22 @@ public class SearchResultAdapter extends RecyclerView.Adapter<SearchResultAdapte
 
         public SearchResultHolder(View view) {
             super(view);
-            this.title = (TextView) view.findViewById(R.id.r_it_sor_Title_TV);
-            this.titleIcon = (ImageView) view.findViewById(R.id.r_it_sor_Title_IV);
-            this.oemSpinner = (CustomSpinner) view.findViewById(R.id.r_it_sor_oem_spinner);
-            this.searchIcon = (ImageView) view.findViewById(R.id.r_it_sor_search_IV);
-            this.wishListIcon = (ImageView) view.findViewById(R.id.r_it_sor_add_wishList_IV);
-            this.viewDetails = (TextView) view.findViewById(R.id.r_it_sor_view_details_TV);
-            this.viewLess = (TextView) view.findViewById(R.id.r_it_sor_view_less_TV);
-            this.resultForText = (TextView) view.findViewById(R.id.r_it_sor_result_for_TV);
+            this.title = view.findViewById(R.id.r_it_sor_Title_TV);
+            this.titleIcon = view.findViewById(R.id.r_it_sor_Title_IV);
+            this.oemSpinner = view.findViewById(R.id.r_it_sor_oem_spinner);
+            this.searchIcon = view.findViewById(R.id.r_it_sor_search_IV);
+            this.wishListIcon = view.findViewById(R.id.r_it_sor_add_wishList_IV);
+            this.viewDetails = view.findViewById(R.id.r_it_sor_view_details_TV);
+            this.viewLess = view.findViewById(R.id.r_it_sor_view_less_TV);
+            this.resultForText = view.findViewById(R.id.r_it_sor_result_for_TV);
             this.hiddenRow1 = view.findViewById(R.id.r_it_sor_hidden_RL1);
             this.subItem1 = new SubItemHolder(this.hiddenRow1);
             this.hiddenRow2 = view.findViewById(R.id.r_it_sor_hidden_RL2);
             this.subItem2 = new SubItemHolder(this.hiddenRow2);
             this.hiddenRow3 = view.findViewById(R.id.r_it_sor_hidden_RL3);
             this.subItem3 = new SubItemHolder(this.hiddenRow3);
-            this.loading = (ProgressBar) view.findViewById(R.id.r_it_sor_loading_PB);
-            this.noItemText = (TextView) view.findViewById(R.id.r_it_sor_no_item_TV);
+            this.loading = view.findViewById(R.id.r_it_sor_loading_PB);
+            this.noItemText = view.findViewById(R.id.r_it_sor_no_item_TV);
             // 8 is View.GONE. The progress bar and empty text stay hidden until bindOptionDetails
             // decides.
             this.loading.setVisibility(View.GONE);
@@ -162,13 +162,13 @@ public class SearchResultAdapter extends RecyclerView.Adapter<SearchResultAdapte
 
         public SimpleResultHolder(View view) {
             super(view);
-            this.title = (TextView) view.findViewById(R.id.r_it_son_Title_TV);
-            this.icon = (ImageView) view.findViewById(R.id.r_it_son_Title_IV);
-            this.flexbox = (FlexboxLayout) view.findViewById(R.id.r_it_son_flxbxl);
-            this.oemSpinner = (CustomSpinner) view.findViewById(R.id.r_it_son_oem_spinner);
-            this.noOemText = (TextView) view.findViewById(R.id.r_it_son_no_oem_TV);
-            this.searchIcon = (ImageView) view.findViewById(R.id.r_it_son_search_IV);
-            this.wishListIcon = (ImageView) view.findViewById(R.id.r_it_son_add_wishList_IV);
+            this.title = view.findViewById(R.id.r_it_son_Title_TV);
+            this.icon = view.findViewById(R.id.r_it_son_Title_IV);
+            this.flexbox = view.findViewById(R.id.r_it_son_flxbxl);
+            this.oemSpinner = view.findViewById(R.id.r_it_son_oem_spinner);
+            this.noOemText = view.findViewById(R.id.r_it_son_no_oem_TV);
+            this.searchIcon = view.findViewById(R.id.r_it_son_search_IV);
+            this.wishListIcon = view.findViewById(R.id.r_it_son_add_wishList_IV);
             this.title.setText("");
         }
 

@@ -76,8 +76,8 @@ public class VehicleSelectionAdapter extends RecyclerView.Adapter<VehicleSelecti
 		public VehicleSelectionHolder(View itemView) {
 			super(itemView);
 
-			rowLayout = (RelativeLayout) itemView.findViewById(R.id.rit_vs_mainRL);
-			nameView = (TextView) itemView.findViewById(R.id.rit_vs_name);
+			rowLayout = itemView.findViewById(R.id.rit_vs_mainRL);
+			nameView = itemView.findViewById(R.id.rit_vs_name);
 		}
 
 		public static VehicleSelectionHolder create(LayoutInflater inflater, ViewGroup parent) {

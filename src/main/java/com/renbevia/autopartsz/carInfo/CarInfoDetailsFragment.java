@@ -150,14 +150,14 @@ public class CarInfoDetailsFragment extends BaseNavigationChildFragment implemen
             imageUrls = new ArrayList<String>();
         }
         loadingHelper = new LoadingIndicator(rootView);
-        noHistoryText = (TextView) findView(R.id.fcid_no_history_TV);
-        yearText = (TextView) findView(R.id.fcid_year_TV);
-        makeText = (TextView) findView(R.id.fcid_make_TV);
-        modelText = (TextView) findView(R.id.fcid_model_TV);
-        trimText = (TextView) findView(R.id.fcid_trim_TV);
-        topImage = (ImageView) findView(R.id.fcid_top_image_IV);
-        topRightView = (RelativeLayout) findView(R.id.fcid_top_right_VW);
-        recyclerView = (RecyclerView) findView(R.id.fcid_RV);
+        noHistoryText = findView(R.id.fcid_no_history_TV);
+        yearText = findView(R.id.fcid_year_TV);
+        makeText = findView(R.id.fcid_make_TV);
+        modelText = findView(R.id.fcid_model_TV);
+        trimText = findView(R.id.fcid_trim_TV);
+        topImage = findView(R.id.fcid_top_image_IV);
+        topRightView = findView(R.id.fcid_top_right_VW);
+        recyclerView = findView(R.id.fcid_RV);
         layoutManager = new LinearLayoutManager(host.getHostActivity(), LinearLayoutManager.VERTICAL, false);
         // The adapter keeps these list references, so it does not see a list later replaced
         // through a setter.

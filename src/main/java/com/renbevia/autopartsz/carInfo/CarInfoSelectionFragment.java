@@ -138,11 +138,11 @@ public class CarInfoSelectionFragment extends BasePartFragment implements View.O
             trimFetchedForMakeYearModel = "";
         }
         helper = new DropDownHelper();
-        makeInput = (AutoCompleteTextView) findView(R.id.fcis_make_ACTV);
-        yearInput = (AutoCompleteTextView) findView(R.id.fcis_year_ACTV);
-        modelInput = (AutoCompleteTextView) findView(R.id.fcis_model_ACTV);
-        trimInput = (AutoCompleteTextView) findView(R.id.fcis_trim_ACTV);
-        searchButton = (TextView) rootView.findViewById(R.id.fcis_search_TV);
+        makeInput = findView(R.id.fcis_make_ACTV);
+        yearInput = findView(R.id.fcis_year_ACTV);
+        modelInput = findView(R.id.fcis_model_ACTV);
+        trimInput = findView(R.id.fcis_trim_ACTV);
+        searchButton = rootView.findViewById(R.id.fcis_search_TV);
         loadingHelper = new LoadingIndicator(rootView);
         makeAdapter = new AutoCompleteAdapter(host, makes);
         makeInput.setThreshold(0);

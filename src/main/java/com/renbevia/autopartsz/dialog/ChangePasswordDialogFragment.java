@@ -83,11 +83,11 @@ public class ChangePasswordDialogFragment extends DialogFragment {
     }
 
     private void bindViews(View view) {
-        oldPassword = (EditText) view.findViewById(R.id.dfcp_oldPass_ET);
-        newPassword = (EditText) view.findViewById(R.id.dfcp_newPass_ET);
-        confirmPassword = (EditText) view.findViewById(R.id.dfcp_newPassConf_ET);
-        cancelView = (TextView) view.findViewById(R.id.dfcp_cancel_TV);
-        okView = (TextView) view.findViewById(R.id.dfcp_ok_TV);
+        oldPassword = view.findViewById(R.id.dfcp_oldPass_ET);
+        newPassword = view.findViewById(R.id.dfcp_newPass_ET);
+        confirmPassword = view.findViewById(R.id.dfcp_newPassConf_ET);
+        cancelView = view.findViewById(R.id.dfcp_cancel_TV);
+        okView = view.findViewById(R.id.dfcp_ok_TV);
 
         cancelView.setOnClickListener(new CancelClickListener(this));
         okView.setOnClickListener(new SubmitPasswordClickListener(this));

@@ -79,9 +79,9 @@ public class ChooseImageDialogFragment extends DialogFragment {
     }
 
     private void bindViews(View view) {
-        cameraView = (TextView) view.findViewById(R.id.dfci_camera_TV);
-        galleryView = (TextView) view.findViewById(R.id.dfci_gallery_TV);
-        cancelView = (TextView) view.findViewById(R.id.dfci_cancel_TV);
+        cameraView = view.findViewById(R.id.dfci_camera_TV);
+        galleryView = view.findViewById(R.id.dfci_gallery_TV);
+        cancelView = view.findViewById(R.id.dfci_cancel_TV);
 
         cameraView.setOnClickListener(new CameraClickListener(this));
         galleryView.setOnClickListener(new GalleryClickListener(this));

@@ -121,10 +121,10 @@ public class EditTextDialogFragment extends DialogFragment {
     }
 
     private void bindViews (View view) {
-        titleView = (TextView) view.findViewById(R.id.dfet_title_TV);
-        inputView = (EditText) view.findViewById(R.id.dfet_main_ET);
-        cancelView = (TextView) view.findViewById(R.id.dfet_cancel_TV);
-        okView = (TextView) view.findViewById(R.id.dfet_ok_TV);
+        titleView = view.findViewById(R.id.dfet_title_TV);
+        inputView = view.findViewById(R.id.dfet_main_ET);
+        cancelView = view.findViewById(R.id.dfet_cancel_TV);
+        okView = view.findViewById(R.id.dfet_ok_TV);
 
         titleView.setText(title);
         inputView.setHint(hint);

@@ -88,8 +88,8 @@ public class FilterDialogFragment extends DialogFragment implements View.OnClick
     }
 
     private void bindViews(View rootView) {
-        progressLayout = (RelativeLayout) rootView.findViewById(R.id.ffd_PB_RL);
-        clearAllView = (TextView) rootView.findViewById(R.id.ffd_clear_all_TV);
+        progressLayout = rootView.findViewById(R.id.ffd_PB_RL);
+        clearAllView = rootView.findViewById(R.id.ffd_clear_all_TV);
 
         freeShipSection = new ExpandableSection(rootView, R.id.ffd_free_ship_RL,
                 R.id.ffd_free_ship_selected_TV, R.id.ffd_free_ship_arrow_TV,
@@ -109,11 +109,11 @@ public class FilterDialogFragment extends DialogFragment implements View.OnClick
         refurbishedOption = new CheckableOption(rootView, R.id.ffd_condition_refurbished_opt_RL,
                 R.id.ffd_condition_opt_refurbished_TV, R.id.ffd_condition_refurbished_opt_CB);
 
-        relevanceView = (TextView) rootView.findViewById(R.id.ffd_sort_opt_relevance_TV);
-        priceLowToHighView = (TextView) rootView.findViewById(R.id.ffd_sort_opt_price_lth_TV);
-        priceHighToLowView = (TextView) rootView.findViewById(R.id.ffd_sort_opt_price_htl_TV);
+        relevanceView = rootView.findViewById(R.id.ffd_sort_opt_relevance_TV);
+        priceLowToHighView = rootView.findViewById(R.id.ffd_sort_opt_price_lth_TV);
+        priceHighToLowView = rootView.findViewById(R.id.ffd_sort_opt_price_htl_TV);
 
-        conditionOptAnyView = (TextView) rootView.findViewById(R.id.ffd_condition_opt_any_TV);
+        conditionOptAnyView = rootView.findViewById(R.id.ffd_condition_opt_any_TV);
 
         // A click listener that matches no case in onClick still marks the overlay as clickable.
         // Taps on it are therefore consumed instead of reaching the views beneath.
@@ -414,10 +414,10 @@ public class FilterDialogFragment extends DialogFragment implements View.OnClick
         private LinearLayout optionsView;
 
         private ExpandableSection(View rootView, int headerResId, int valueResId, int arrowViewResId, int optionsViewResId) {
-            header = (RelativeLayout) rootView.findViewById(headerResId);
-            valueView = (TextView) rootView.findViewById(valueResId);
-            arrowView = (TextView) rootView.findViewById(arrowViewResId);
-            optionsView = (LinearLayout) rootView.findViewById(optionsViewResId);
+            header = rootView.findViewById(headerResId);
+            valueView = rootView.findViewById(valueResId);
+            arrowView = rootView.findViewById(arrowViewResId);
+            optionsView = rootView.findViewById(optionsViewResId);
 
             header.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -476,9 +476,9 @@ public class FilterDialogFragment extends DialogFragment implements View.OnClick
         CheckBox checkBox;
 
         private CheckableOption(View rootView, int rowResId, int labelResId, int checkBoxResId) {
-            rowView = (RelativeLayout) rootView.findViewById(rowResId);
-            labelView = (TextView) rootView.findViewById(labelResId);
-            checkBox = (CheckBox) rootView.findViewById(checkBoxResId);
+            rowView = rootView.findViewById(rowResId);
+            labelView = rootView.findViewById(labelResId);
+            checkBox = rootView.findViewById(checkBoxResId);
 
             // The checkbox is made non-clickable so that tapping it cannot change its state apart
             // from the selections array.

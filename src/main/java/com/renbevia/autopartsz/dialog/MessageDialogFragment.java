@@ -36,9 +36,9 @@ public class MessageDialogFragment extends DialogFragment {
     }
 
     private void bindViews(View view) {
-        titleView = (TextView) view.findViewById(R.id.dfob_title_TV);
-        messageView = (TextView) view.findViewById(R.id.dfob_message_TV);
-        okView = (TextView) view.findViewById(R.id.dfob_ok_TV);
+        titleView = view.findViewById(R.id.dfob_title_TV);
+        messageView = view.findViewById(R.id.dfob_message_TV);
+        okView = view.findViewById(R.id.dfob_ok_TV);
 
         // The title is always hidden here; only the message and the OK button show.
         titleView.setVisibility(View.GONE);

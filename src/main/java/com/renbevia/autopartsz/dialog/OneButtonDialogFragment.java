@@ -92,9 +92,9 @@ public class OneButtonDialogFragment extends DialogFragment {
     }
 
     private void bindViews(View view) {
-        titleView = (TextView) view.findViewById(R.id.dfob_title_TV);
-        messageView = (TextView) view.findViewById(R.id.dfob_message_TV);
-        okView = (TextView) view.findViewById(R.id.dfob_ok_TV);
+        titleView = view.findViewById(R.id.dfob_title_TV);
+        messageView = view.findViewById(R.id.dfob_message_TV);
+        okView = view.findViewById(R.id.dfob_ok_TV);
 
         // A null or empty title hides the title view, which is how the titleless variants work.
         if (TextUtils.isEmpty(title)) {

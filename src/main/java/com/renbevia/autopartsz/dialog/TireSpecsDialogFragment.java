@@ -62,8 +62,8 @@ public class TireSpecsDialogFragment extends DialogFragment {
         // Empty values add no row, just as null values add none in addSpecs().
         if (!TextUtils.isEmpty(value)) {
             View specRow = getActivity().getLayoutInflater().inflate(R.layout.car_spec_item, null, false);
-            TextView fieldTitle = (TextView) specRow.findViewById(R.id.csi_specName_TV);
-            TextView fieldValue = (TextView) specRow.findViewById(R.id.csi_specValue_TV);
+            TextView fieldTitle = specRow.findViewById(R.id.csi_specName_TV);
+            TextView fieldValue = specRow.findViewById(R.id.csi_specValue_TV);
             fieldTitle.setText(label);
             // Only the "size" row, matched ignoring case, is rendered as HTML. All other values
             // show as plain text.
@@ -77,8 +77,8 @@ public class TireSpecsDialogFragment extends DialogFragment {
     }
 
     private void bindViews(View view) {
-        titleView = (TextView) view.findViewById(R.id.dfts_ttl_TV);
-        specsContainer = (LinearLayout) view.findViewById(R.id.dfts_dynamic_LL);
+        titleView = view.findViewById(R.id.dfts_ttl_TV);
+        specsContainer = view.findViewById(R.id.dfts_dynamic_LL);
         // tireDetail must already be read from the arguments, so readArguments() has to run first.
         titleView.setText(tireDetail.getName());
         addSpecs();

@@ -141,10 +141,10 @@ public class TwoButtonDialogFragment extends DialogFragment{
             listener = (BackStackListener) getActivity();
         else
             listener = null;
-        titleView = (TextView) view.findViewById(R.id.dftb_title_TV);
-        messageView = (TextView) view.findViewById(R.id.dftb_message_TV);
-        leftButtonView = (TextView) view.findViewById(R.id.dftb_left_btn_TV);
-        rightButtonView = (TextView) view.findViewById(R.id.dftb_right_btn_TV);
+        titleView = view.findViewById(R.id.dftb_title_TV);
+        messageView = view.findViewById(R.id.dftb_message_TV);
+        leftButtonView = view.findViewById(R.id.dftb_left_btn_TV);
+        rightButtonView = view.findViewById(R.id.dftb_right_btn_TV);
 
         // An empty or null title hides the title row. The message is always set, even when empty.
         if(TextUtils.isEmpty(title)){

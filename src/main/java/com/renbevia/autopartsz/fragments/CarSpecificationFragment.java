@@ -79,9 +79,9 @@ public class CarSpecificationFragment extends BasePartFragment implements View.O
     }
 
     private void bindViews() {
-        dynamicContainer = (LinearLayout) findView(R.id.f_cs_dynamic_LL);
-        make_TV = (TextView) findView(R.id.f_cs_make_TV);
-        category_TV = (TextView) findView(R.id.f_cs_category_TV);
+        dynamicContainer = findView(R.id.f_cs_dynamic_LL);
+        make_TV = findView(R.id.f_cs_make_TV);
+        category_TV = findView(R.id.f_cs_category_TV);
         UiUtils.setTextOrEmpty(make_TV, info.getMake());
         category_TV.setOnClickListener(this);
         addRemainingSpecs();

@@ -99,14 +99,14 @@ public class FakeHomeFragment extends BaseNavigationChildFragment implements Vie
         findPaintCodeLayout.setOnClickListener(this);
         reportDownloadLayout.setOnClickListener(this);
         findCarInfoLayout.setOnClickListener(this);
-        topPartsBrandsRecycler = (RecyclerView) findView(R.id.f_fh_top_parts_brands_RV);
+        topPartsBrandsRecycler = findView(R.id.f_fh_top_parts_brands_RV);
         topPartsLayoutManager = new LinearLayoutManager(host.getHostActivity(), LinearLayoutManager.HORIZONTAL, false);
         topPartsAdapter = new TopBrandAdapter(host.getHostActivity(), this);
         topPartsBrandsRecycler.setLayoutManager(topPartsLayoutManager);
         topPartsBrandsRecycler.setAdapter(topPartsAdapter);
         topPartsAdapter.setItems(BrandCatalog.getPartBrands());
 
-        topTireBrandsRecycler = (RecyclerView) findView(R.id.f_fh_top_tire_brands_RV);
+        topTireBrandsRecycler = findView(R.id.f_fh_top_tire_brands_RV);
         topTireLayoutManager = new LinearLayoutManager(host.getHostActivity(), LinearLayoutManager.HORIZONTAL, false);
         topTireAdapter = new TopBrandAdapter(host.getHostActivity(), this);
         topTireBrandsRecycler.setLayoutManager(topTireLayoutManager);

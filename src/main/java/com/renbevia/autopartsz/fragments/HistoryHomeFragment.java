@@ -53,7 +53,7 @@ public class HistoryHomeFragment extends BasePartFragment implements ResultListe
         items = new ArrayList<>();
         loader = new LoadingIndicator(rootView);
         emptyView = findView(R.id.f_hh_empty_TV);
-        recyclerView = (RecyclerView) findView(R.id.f_hh_RV);
+        recyclerView = findView(R.id.f_hh_RV);
         adapter = new MixedListAdapter(host.getHostActivity(), this);
         recyclerView.setLayoutManager(new LinearLayoutManager(host.getHostActivity(), LinearLayoutManager.VERTICAL, false));
         recyclerView.setAdapter(adapter);

@@ -58,8 +58,8 @@ public class NotificationFragment extends BaseNavigationChildFragment {
     private void initViews() {
         this.pagination = new Pagination();
         this.loader = new LoadingIndicator(rootView);
-        this.noDataView = (TextView) findView(R.id.fn_no_data_TV);
-        this.recyclerView = (RecyclerView) findView(R.id.fn_main_RV);
+        this.noDataView = findView(R.id.fn_no_data_TV);
+        this.recyclerView = findView(R.id.fn_main_RV);
         this.layoutManager = new LinearLayoutManager(getActivityHost().getHostActivity(), RecyclerView.VERTICAL, false);
         this.adapter = new NotificationAdapter(getActivityHost().getHostActivity(), parentHost);
         recyclerView.setLayoutManager(layoutManager);

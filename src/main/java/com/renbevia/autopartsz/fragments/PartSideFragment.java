@@ -81,8 +81,8 @@ public class PartSideFragment extends BasePartFragment implements View.OnClickLi
     }
 
     private void initViews() {
-        this.searchInfoView = (TextView) findView(R.id.f_ps_search_info_TV);
-        this.recyclerView = (RecyclerView) rootView.findViewById(R.id.f_ps_RV);
+        this.searchInfoView = findView(R.id.f_ps_search_info_TV);
+        this.recyclerView = rootView.findViewById(R.id.f_ps_RV);
         this.layoutManager = new LinearLayoutManager(host.getHostActivity(), RecyclerView.VERTICAL, false);
         this.adapter = new PartTypeAdapter(host, parentHost, vinAudit, vehiclePart, subCategory, partTypes);
         this.recyclerView.setLayoutManager(layoutManager);

@@ -366,14 +366,14 @@ public class SearchResultOneFragment extends BasePartFragment
             mpnSearchResultOnes = new ArrayList<>();
         }
 
-        searchInfoText = (TextView) findView(R.id.f_sro_search_info_TV);
-        radioGroup = (RadioGroup) findView(R.id.f_sro_RG);
-        oemRadioButton = (AppCompatRadioButton) findView(R.id.f_sro_oem_RB);
-        mpnRadioButton = (AppCompatRadioButton) findView(R.id.f_sro_mpn_RB);
+        searchInfoText = findView(R.id.f_sro_search_info_TV);
+        radioGroup = findView(R.id.f_sro_RG);
+        oemRadioButton = findView(R.id.f_sro_oem_RB);
+        mpnRadioButton = findView(R.id.f_sro_mpn_RB);
 
-        noItemsText = (TextView) findView(R.id.f_sro_no_item_TV);
+        noItemsText = findView(R.id.f_sro_no_item_TV);
 
-        resultsList = (RecyclerView) rootView.findViewById(R.id.f_sro_RV);
+        resultsList = rootView.findViewById(R.id.f_sro_RV);
         layoutManager = new LinearLayoutManager(host.getHostActivity()
                 , LinearLayoutManager.VERTICAL, false);
 

@@ -193,13 +193,13 @@ public class ShopByVinFragment
             historyItems = new ArrayList<>();
         }
         loadingHelper = new LoadingIndicator(rootView);
-        vinInput = (EditText) findView(R.id.f_sbvi_vin_ET);
+        vinInput = findView(R.id.f_sbvi_vin_ET);
         scanButton = findView(R.id.f_sbvi_scan_VW);
-        searchButton = (TextView) findView(R.id.f_sbvi_search_TV);
-        clearButton = (ImageView) findView(R.id.f_sbvi_input_cross_IV);
+        searchButton = findView(R.id.f_sbvi_search_TV);
+        clearButton = findView(R.id.f_sbvi_input_cross_IV);
 
         historyContainer = findView(R.id.f_sbvi_history_main_VW);
-        historyList = (RecyclerView) findView(R.id.f_sbvi_history_RV);
+        historyList = findView(R.id.f_sbvi_history_RV);
         historyContainer.setVisibility(View.INVISIBLE);
         scanButton.setOnClickListener(this);
         searchButton.setOnClickListener(this);

@@ -151,8 +151,8 @@ public class SubCategoryFragment
         if (savedInstance == null) {
             subCategories = new ArrayList<>();
         }
-        searchInfoView = (TextView) findView(R.id.f_scat_search_info_TV);
-        listView = (RecyclerView) rootView.findViewById(R.id.f_scat_RV);
+        searchInfoView = findView(R.id.f_scat_search_info_TV);
+        listView = rootView.findViewById(R.id.f_scat_RV);
         layoutManager = new LinearLayoutManager(host.getHostActivity(), RecyclerView.VERTICAL, false);
         subCategoryAdapter =
                 new SubCategoryAdapter(host, this, vinAudit, vehiclePart, subCategories);

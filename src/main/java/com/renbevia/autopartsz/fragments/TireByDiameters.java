@@ -183,8 +183,8 @@ public class TireByDiameters
         if (savedInstance == null) {
             diameters = new ArrayList<>();
         }
-        diameterInput = (AutoCompleteTextView) rootView.findViewById(R.id.f_tbd_diameter_ACTV);
-        searchButton = (TextView) rootView.findViewById(R.id.f_tbd_search_TV);
+        diameterInput = rootView.findViewById(R.id.f_tbd_diameter_ACTV);
+        searchButton = rootView.findViewById(R.id.f_tbd_search_TV);
         loadingHelper = new LoadingIndicator(rootView);
         diameterAdapter = new AutoCompleteAdapter(host, diameters);
         // The adapter is built over the diameters list object. A later setDiameters call replaces

@@ -113,10 +113,10 @@ public class TireBySizeFragment extends BaseNavigationChildFragment implements V
         }
         tireSizeRepository = new DropDownHelper();
 
-        widthInput = (AutoCompleteTextView) rootView.findViewById(R.id.f_tbs_width_ACTV);
-        heightInput = (AutoCompleteTextView) rootView.findViewById(R.id.f_tbs_height_ACTV);
-        diameterInput = (AutoCompleteTextView) rootView.findViewById(R.id.f_tbs_diameter_ACTV);
-        searchView = (TextView) rootView.findViewById(R.id.f_tbs_search_TV);
+        widthInput = rootView.findViewById(R.id.f_tbs_width_ACTV);
+        heightInput = rootView.findViewById(R.id.f_tbs_height_ACTV);
+        diameterInput = rootView.findViewById(R.id.f_tbs_diameter_ACTV);
+        searchView = rootView.findViewById(R.id.f_tbs_search_TV);
         loadingIndicator = new LoadingIndicator(rootView);
         widthAdapter = new AutoCompleteAdapter(host, widths);
         widthInput.setThreshold(0);

@@ -386,8 +386,8 @@ public class VehicleSelectionFragment extends BasePartFragment implements Result
             this.vehicleSelectionInfos = new ArrayList<>();
         }
         this.loadingIndicator = new LoadingIndicator(this.rootView);
-        this.infoCard = (CardView) findView(R.id.fvs_search_info_CV);
-        this.infoText = (TextView) findView(R.id.fvs_search_info_TV);
+        this.infoCard = findView(R.id.fvs_search_info_CV);
+        this.infoText = findView(R.id.fvs_search_info_TV);
         this.resultsList = (RecyclerView) this.rootView.findViewById(R.id.fvs_RV);
         // 1 is LinearLayoutManager.VERTICAL; the list is not reversed.
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this.host.getHostActivity(), 1, false);

@@ -34,11 +34,11 @@ public class RepairShopHelper {
         TextView stateView;
 
         public MarkerViewHolder(View view) {
-            nameView = (TextView) view.findViewById(R.id.rsmi_name_TV);
-            ratingBar = (RatingBar) view.findViewById(R.id.rsmi_review_RB);
-            reviewCountView = (TextView) view.findViewById(R.id.rsmi_review_TV);
-            categoryView = (TextView) view.findViewById(R.id.rsmi_category_TV);
-            stateView = (TextView) view.findViewById(R.id.rsmi_state_TV);
+            nameView = view.findViewById(R.id.rsmi_name_TV);
+            ratingBar = view.findViewById(R.id.rsmi_review_RB);
+            reviewCountView = view.findViewById(R.id.rsmi_review_TV);
+            categoryView = view.findViewById(R.id.rsmi_category_TV);
+            stateView = view.findViewById(R.id.rsmi_state_TV);
         }
     }
 

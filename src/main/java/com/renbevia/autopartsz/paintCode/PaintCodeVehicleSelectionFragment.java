@@ -484,10 +484,10 @@ public class PaintCodeVehicleSelectionFragment extends BasePartFragment
         sessionHelper = new DropDownHelper();
         // In initViews the watchers are only created, not attached. The setText calls in
         // restoreSelection therefore do not trigger them.
-        makeInput = (AutoCompleteTextView) rootView.findViewById(R.id.fpcvs_make_ACTV);
-        yearInput = (AutoCompleteTextView) rootView.findViewById(R.id.fpcvs_year_ACTV);
-        modelInput = (AutoCompleteTextView) rootView.findViewById(R.id.fpcvs_model_ACTV);
-        searchView = (TextView) rootView.findViewById(R.id.fpcvs_search_TV);
+        makeInput = rootView.findViewById(R.id.fpcvs_make_ACTV);
+        yearInput = rootView.findViewById(R.id.fpcvs_year_ACTV);
+        modelInput = rootView.findViewById(R.id.fpcvs_model_ACTV);
+        searchView = rootView.findViewById(R.id.fpcvs_search_TV);
         loader = new LoadingIndicator(rootView);
 
         makeAdapter = new AutoCompleteAdapter(host, makes);

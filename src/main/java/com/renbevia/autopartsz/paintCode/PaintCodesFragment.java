@@ -137,8 +137,8 @@ public class PaintCodesFragment extends BasePartFragment implements ResultListen
         if (null == savedInstanceState) {
             paintCodes = new ArrayList<>();
         }
-        searchInfoView = (TextView) findView(R.id.fpc_search_info_TV);
-        resultsView = (RecyclerView) rootView.findViewById(R.id.fpc_RV);
+        searchInfoView = findView(R.id.fpc_search_info_TV);
+        resultsView = rootView.findViewById(R.id.fpc_RV);
         layoutManager = new LinearLayoutManager(host.getHostActivity(), LinearLayoutManager.VERTICAL, false);
         adapter = new PaintCodeAdapter(host.getHostActivity(), this, paintCodes);
         resultsView.setLayoutManager(layoutManager);

@@ -125,24 +125,24 @@ public class AccountInfoFragment extends BaseNavigationChildFragment implements 
     }
 
     private void initViews() {
-        mainLayout = (LinearLayout) findView(R.id.f_ai_main_LL);
+        mainLayout = findView(R.id.f_ai_main_LL);
         loader = new LoadingIndicator(mainLayout);
 
-        avatarLayout = (RelativeLayout) findView(R.id.f_ai_iamge_RL);
-        avatarView = (CircleImageView) findView(R.id.f_ai_iamge_CIV);
-        idText = (TextView) findView(R.id.f_ai_id_TV);
+        avatarLayout = findView(R.id.f_ai_iamge_RL);
+        avatarView = findView(R.id.f_ai_iamge_CIV);
+        idText = findView(R.id.f_ai_id_TV);
 
-        contentLayout = (LinearLayout) findView(R.id.f_ai_content_LL);
-        nicknameLayout = (RelativeLayout) findView(R.id.f_ai_nickname_RL);
-        nicknameText = (TextView) findView(R.id.f_ai_nickname_TV);
+        contentLayout = findView(R.id.f_ai_content_LL);
+        nicknameLayout = findView(R.id.f_ai_nickname_RL);
+        nicknameText = findView(R.id.f_ai_nickname_TV);
 
-        genderLayout = (RelativeLayout) findView(R.id.f_ai_gender_RL);
-        genderText = (TextView) findView(R.id.f_ai_gender_TV);
+        genderLayout = findView(R.id.f_ai_gender_RL);
+        genderText = findView(R.id.f_ai_gender_TV);
 
-        birthdayLayout = (RelativeLayout) findView(R.id.f_ai_dob_RL);
-        birthdayText = (TextView) findView(R.id.f_ai_dob_TV);
+        birthdayLayout = findView(R.id.f_ai_dob_RL);
+        birthdayText = findView(R.id.f_ai_dob_TV);
 
-        passwordLayout = (RelativeLayout) findView(R.id.f_ai_password_RL);
+        passwordLayout = findView(R.id.f_ai_password_RL);
         avatarLayout.setOnClickListener(this);
         nicknameLayout.setOnClickListener(this);
         genderLayout.setOnClickListener(this);

@@ -69,18 +69,18 @@ public class ProfileInfoFragment extends BaseNavigationChildFragment implements 
     private void initViews() {
         sessionManager = new ProgressHelper(host.getHostActivity());
         presenter = new LoadingIndicator(rootView);
-        profileImage = (CircleImageView) findView(R.id.f_pi_profile_image_CIV);
-        nameView = (TextView) findView(R.id.f_pi_name_TV);
-        locationView = (TextView) findView(R.id.f_pi_location_TV);
-        editView = (TextView) findView(R.id.f_pi_edit_TV);
-        descriptionView = (TextView) findView(R.id.f_pi_description_TV);
-        notificationView = (TextView) findView(R.id.f_pi_notification_TV);
-        inviteFriendView = (TextView) findView(R.id.f_pi_invite_friend_TV);
-        knowledgeBaseView = (TextView) findView(R.id.f_pi_knowledge_base_TV);
-        helpView = (TextView) findView(R.id.f_pi_help_TV);
-        feedbackView = (TextView) findView(R.id.f_pi_feedback_TV);
-        requestDataView = (TextView) findView(R.id.f_pi_requestData_TV);
-        signOutView = (TextView) findView(R.id.f_pi_signOut_TV);
+        profileImage = findView(R.id.f_pi_profile_image_CIV);
+        nameView = findView(R.id.f_pi_name_TV);
+        locationView = findView(R.id.f_pi_location_TV);
+        editView = findView(R.id.f_pi_edit_TV);
+        descriptionView = findView(R.id.f_pi_description_TV);
+        notificationView = findView(R.id.f_pi_notification_TV);
+        inviteFriendView = findView(R.id.f_pi_invite_friend_TV);
+        knowledgeBaseView = findView(R.id.f_pi_knowledge_base_TV);
+        helpView = findView(R.id.f_pi_help_TV);
+        feedbackView = findView(R.id.f_pi_feedback_TV);
+        requestDataView = findView(R.id.f_pi_requestData_TV);
+        signOutView = findView(R.id.f_pi_signOut_TV);
 
         profileImage.setOnClickListener(this);
         nameView.setOnClickListener(this);

@@ -88,9 +88,9 @@ public class DownloadReportHistoryAdapter extends RecyclerView.Adapter<DownloadR
 
         public HistoryViewHolder(View view) {
             super(view);
-            this.mainLayout = (RelativeLayout) view.findViewById(R.id.r_it_dwrt_mainRL);
-            this.generalText = (TextView) view.findViewById(R.id.r_it_dwrt_general_text_TV);
-            this.expireText = (TextView) view.findViewById(R.id.r_it_dwrt_expire_TV);
+            this.mainLayout = view.findViewById(R.id.r_it_dwrt_mainRL);
+            this.generalText = view.findViewById(R.id.r_it_dwrt_general_text_TV);
+            this.expireText = view.findViewById(R.id.r_it_dwrt_expire_TV);
             this.generalText.setText("");
             this.expireText.setText("");
         }

@@ -46,9 +46,9 @@ public class ProblemCheckAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         public ProblemViewHolder(View view) {
             super(view);
             this.itemView = view.findViewById(R.id.r_it_vrpc_mainVW);
-            this.titleText = (TextView) view.findViewById(R.id.r_it_vrpc_report_title_TV);
-            this.statusText = (TextView) view.findViewById(R.id.r_it_vrpc_report_status_TV);
-            this.detailsText = (TextView) view.findViewById(R.id.r_it_vrpc_report_details_TV);
+            this.titleText = view.findViewById(R.id.r_it_vrpc_report_title_TV);
+            this.statusText = view.findViewById(R.id.r_it_vrpc_report_status_TV);
+            this.detailsText = view.findViewById(R.id.r_it_vrpc_report_details_TV);
         }
     }
 
@@ -57,7 +57,7 @@ public class ProblemCheckAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
         public ProblemDetailViewHolder(View view) {
             super(view);
-            this.detailText = (TextView) view.findViewById(R.id.r_it_vrde_TV);
+            this.detailText = view.findViewById(R.id.r_it_vrde_TV);
         }
     }
 

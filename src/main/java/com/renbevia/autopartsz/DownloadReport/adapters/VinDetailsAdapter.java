@@ -35,8 +35,8 @@ public class VinDetailsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         public GroupTitleViewHolder(View view) {
             super(view);
             this.itemView = view.findViewById(R.id.r_it_vrdt_mainVW);
-            this.titleText = (TextView) view.findViewById(R.id.r_it_vrdt_TV);
-            this.detailsText = (TextView) view.findViewById(R.id.r_it_vrdt_dtl_TV);
+            this.titleText = view.findViewById(R.id.r_it_vrdt_TV);
+            this.detailsText = view.findViewById(R.id.r_it_vrdt_dtl_TV);
         }
     }
 
@@ -45,7 +45,7 @@ public class VinDetailsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
         public VinDetailViewHolder(View view) {
             super(view);
-            this.detailText = (TextView) view.findViewById(R.id.r_it_vrde_TV);
+            this.detailText = view.findViewById(R.id.r_it_vrde_TV);
         }
     }
 

@@ -266,13 +266,13 @@ public class DownloadReportHomeFragment extends BaseNavigationChildFragment impl
         mainView = findView(R.id.f_dwrth_main_VW);
         loadingIndicator = new LoadingIndicator(mainView);
 
-        vinInput = (EditText) findView(R.id.f_dwrth_vin_ET);
+        vinInput = findView(R.id.f_dwrth_vin_ET);
         scanButton =  findView(R.id.f_dwrth_scan_VW);
-        searchButton = (TextView) findView(R.id.f_dwrth_search_TV);
-        clearButton = (ImageView) findView(R.id.f_dwrth_input_cross_IV);
+        searchButton = findView(R.id.f_dwrth_search_TV);
+        clearButton = findView(R.id.f_dwrth_input_cross_IV);
 
         historyContainer =  findView(R.id.f_dwrth_history_main_VW);
-        historyList = (RecyclerView) findView(R.id.f_dwrth_history_RV);
+        historyList = findView(R.id.f_dwrth_history_RV);
 
         historyContainer.setVisibility(View.INVISIBLE);
 

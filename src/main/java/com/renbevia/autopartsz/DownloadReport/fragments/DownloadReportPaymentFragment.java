@@ -81,8 +81,8 @@ public class DownloadReportPaymentFragment extends BaseNavigationChildFragment i
     }
 
     private void initViews() {
-        specsHolder = (FrameLayout) findView(R.id.f_drp_specs_holder);
-        doneButton = (TextView) findView(R.id.f_drp_done_TV);
+        specsHolder = findView(R.id.f_drp_specs_holder);
+        doneButton = findView(R.id.f_drp_done_TV);
         loadingDialog = new ProgressHelper(host.getHostActivity());
 
         // Uses vinSpecs, so readArguments must run before initViews.

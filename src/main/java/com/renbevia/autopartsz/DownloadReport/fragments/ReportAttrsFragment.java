@@ -45,8 +45,8 @@ public class ReportAttrsFragment extends BaseFragment implements View.OnClickLis
         report = (ReportPayload) arguments.getParcelable(EXTRA_VIN_REPORT);
     }
     private void initViews() {
-        emptyText = (TextView) findView(R.id.f_reporta_empty_TV);
-        recycler = (RecyclerView) findView(R.id.f_reporta_RV);
+        emptyText = findView(R.id.f_reporta_empty_TV);
+        recycler = findView(R.id.f_reporta_RV);
         layoutManager = new LinearLayoutManager(host.getHostActivity(), RecyclerView.VERTICAL, false);
         recycler.setLayoutManager(layoutManager);
         adapter = new VinDetailsAdapter(host.getHostActivity(), getChildFragmentManager());

@@ -91,8 +91,8 @@ public class ReportChecksFragment extends BaseFragment implements View.OnClickLi
     }
 
     private void initViews() {
-        emptyText = (TextView) findView(R.id.f_reportc_empty_TV);
-        recycler = (RecyclerView) findView(R.id.f_reportc_RV);
+        emptyText = findView(R.id.f_reportc_empty_TV);
+        recycler = findView(R.id.f_reportc_RV);
         layoutManager = new LinearLayoutManager(host.getHostActivity(), RecyclerView.VERTICAL, false);
         recycler.setLayoutManager(layoutManager);
         adapter = new ProblemCheckAdapter(host.getHostActivity(), getChildFragmentManager());

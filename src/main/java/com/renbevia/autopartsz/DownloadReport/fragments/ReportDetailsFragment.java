@@ -143,17 +143,17 @@ public class ReportDetailsFragment extends BaseNavigationChildFragment implement
         checksRow = findView(R.id.f_rep_det_checks_RL);
         statsRow = findView(R.id.f_rep_det_stats_RL);
 
-        imagesIcon = (ImageView) findView(R.id.f_rep_det_images_IV);
-        specsIcon = (ImageView) findView(R.id.f_rep_det_specs_IV);
-        attrsIcon = (ImageView) findView(R.id.f_rep_det_attrs_IV);
-        checksIcon = (ImageView) findView(R.id.f_rep_det_checks_IV);
-        statsIcon = (ImageView) findView(R.id.f_rep_det_stats_IV);
+        imagesIcon = findView(R.id.f_rep_det_images_IV);
+        specsIcon = findView(R.id.f_rep_det_specs_IV);
+        attrsIcon = findView(R.id.f_rep_det_attrs_IV);
+        checksIcon = findView(R.id.f_rep_det_checks_IV);
+        statsIcon = findView(R.id.f_rep_det_stats_IV);
 
-        imagesContainer = (FrameLayout) findView(R.id.f_rep_det_images_FL);
-        specsContainer = (FrameLayout) findView(R.id.f_rep_det_specs_FL);
-        attrsContainer = (FrameLayout) findView(R.id.f_rep_det_attrs_FL);
-        checksContainer = (FrameLayout) findView(R.id.f_rep_det_checks_FL);
-        statsContainer = (FrameLayout) findView(R.id.f_rep_det_stats_FL);
+        imagesContainer = findView(R.id.f_rep_det_images_FL);
+        specsContainer = findView(R.id.f_rep_det_specs_FL);
+        attrsContainer = findView(R.id.f_rep_det_attrs_FL);
+        checksContainer = findView(R.id.f_rep_det_checks_FL);
+        statsContainer = findView(R.id.f_rep_det_stats_FL);
 
         imagesRow.setOnClickListener( this );
         specsRow.setOnClickListener( this );

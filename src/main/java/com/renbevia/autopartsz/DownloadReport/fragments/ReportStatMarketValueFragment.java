@@ -87,8 +87,8 @@ public class ReportStatMarketValueFragment extends BaseFragment implements View.
 
     private void initViews() {
         progress = new LoadingIndicator(rootView);
-        modelLabel = (TextView) findView(R.id.f_rsmv_model_TV);
-        chart = (LineChart) findView(R.id.f_rsmv_linechart);
+        modelLabel = findView(R.id.f_rsmv_model_TV);
+        chart = findView(R.id.f_rsmv_linechart);
         setupChart();
         // Runs before any fetch so a restored value shows at once. With no value the chart is
         // hidden.

@@ -129,11 +129,11 @@ public class ReportStatOwnershipCostFragment extends BaseFragment implements Vie
             stateOwnershipCostMap = new HashMap<>();
         }
         loadingIndicator = new LoadingIndicator(rootView);
-        stateInput = (AutoCompleteTextView) findView(R.id.f_rsoc_state_ACTV);
-        modelText = (TextView) findView(R.id.f_rsoc_model_TV);
-        costText = (TextView) findView(R.id.f_rsoc_cost_TV);
-        barChart = (BarChart) findView(R.id.f_rsoc_barchart);
-        pieChart = (PieChart) findView(R.id.f_rsoc_piechart);
+        stateInput = findView(R.id.f_rsoc_state_ACTV);
+        modelText = findView(R.id.f_rsoc_model_TV);
+        costText = findView(R.id.f_rsoc_cost_TV);
+        barChart = findView(R.id.f_rsoc_barchart);
+        pieChart = findView(R.id.f_rsoc_piechart);
 
         setupBarChart();
         setupPieChart();

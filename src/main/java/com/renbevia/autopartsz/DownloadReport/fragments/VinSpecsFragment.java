@@ -90,7 +90,7 @@ public class VinSpecsFragment extends BaseNavigationChildFragment implements Vie
     }
 
     private void setupViews() {
-        dynamicContainer = (LinearLayout) findView(R.id.f_vs_dynamic_LL);
+        dynamicContainer = findView(R.id.f_vs_dynamic_LL);
         addRemainingFields();
         // Runs after the field rows so the link is always the last child.
         addImagesLink();
@@ -159,8 +159,8 @@ public class VinSpecsFragment extends BaseNavigationChildFragment implements Vie
             // Rows are inflated without a parent, so their size is given when they are added to
             // the container.
             View child = host.getHostActivity().getLayoutInflater().inflate(R.layout.car_spec_item, null, false);
-            TextView spec_name = (TextView) child.findViewById(R.id.csi_specName_TV);
-            TextView spec_value = (TextView) child.findViewById(R.id.csi_specValue_TV);
+            TextView spec_name = child.findViewById(R.id.csi_specName_TV);
+            TextView spec_value = child.findViewById(R.id.csi_specValue_TV);
             spec_name.setText(specName);
             spec_value.setText(specValue);
             dynamicContainer.addView(child, LinearLayout.LayoutParams.MATCH_PARENT,

@@ -176,8 +176,8 @@ public class FindRepairShopCategoryFragment extends BaseNavigationChildFragment
 
         // items is a separate list from mainItems, and the adapter sees only items.
         items.addAll(toObjectPairs(mainItems));
-        searchInfoView = (TextView) findView(R.id.f_frsc_search_info_TV);
-        resultsList = (RecyclerView) rootView.findViewById(R.id.f_frsc_RCLV);
+        searchInfoView = findView(R.id.f_frsc_search_info_TV);
+        resultsList = rootView.findViewById(R.id.f_frsc_RCLV);
         layoutManager = new LinearLayoutManager(host.getHostActivity(), LinearLayoutManager.VERTICAL, false);
         resultsAdapter = new GeneralItemAdapter(host, true, this, items);
         resultsList.setLayoutManager(layoutManager);

@@ -161,8 +161,8 @@ public class FindRepairShopDetailFragment extends BaseNavigationChildFragment
         if (savedInstanceState == null)
             repairShopInfos = new ArrayList<>();
 
-        searchInfoView = (TextView) findView(R.id.f_frsd_search_info_TV);
-        resultsList = (RecyclerView) rootView.findViewById(R.id.f_frsd_RCLV);
+        searchInfoView = findView(R.id.f_frsd_search_info_TV);
+        resultsList = rootView.findViewById(R.id.f_frsd_RCLV);
         layoutManager = new LinearLayoutManager(host.getHostActivity(), LinearLayoutManager.VERTICAL, false);
         resultsAdapter = new FindRepairShopDetailAdapter(host, this, repairShopInfos);
         resultsList.setLayoutManager(layoutManager);

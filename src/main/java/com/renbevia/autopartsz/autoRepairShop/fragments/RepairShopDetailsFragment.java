@@ -77,7 +77,7 @@ public class RepairShopDetailsFragment extends BaseNavigationChildFragment
     private void initViews(Bundle savedInstanceState)
     {
         loadingHelper = new LoadingIndicator(rootView);
-        mapContainer = (FrameLayout) findView(R.id.frsd_map_FL);
+        mapContainer = findView(R.id.frsd_map_FL);
         detailsView = new RepairShopListAdapter.RepairShopViewHolder(rootView);
         // Without saved state, a map fragment is created and placed in frsd_map_FL. With saved
         // state, the one already in that container is taken instead, so a restore does not stack a

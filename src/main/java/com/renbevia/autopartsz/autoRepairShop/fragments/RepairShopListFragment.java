@@ -330,8 +330,8 @@ public class RepairShopListFragment extends BaseNavigationChildFragment implemen
     public void initViews(Bundle savedInstanceState) {
 
         progressHelper = new LoadingIndicator(rootView);
-        mapContainer = (FrameLayout) findView(R.id.frsl_map_FL);
-        shopRecyclerView = (RecyclerView) findView(R.id.frsl_map_RV);
+        mapContainer = findView(R.id.frsl_map_FL);
+        shopRecyclerView = findView(R.id.frsl_map_RV);
 
         layoutManager = new LinearLayoutManager(host.getHostActivity(), LinearLayoutManager.VERTICAL, false);
         adapter = new RepairShopListAdapter(host.getHostActivity(), getChildFragmentManager(), parentHost, yelpPlaceList,workId,prmOne,prmTwo);
@@ -348,7 +348,7 @@ public class RepairShopListFragment extends BaseNavigationChildFragment implemen
         // attached. onPrepareShow sets it on the toolbar.
         topBarView = inflater.inflate(R.layout.home_top_bar_custom, host.getToolbar().getCustomView(), false);
         topBarMainView = topBarView.findViewById(R.id.htbc_main_VW);
-        localityText = (TextView) topBarView.findViewById(R.id.htbc_locality_TV);
+        localityText = topBarView.findViewById(R.id.htbc_locality_TV);
 
         topBarMainView.setOnClickListener(new PlayServicesClickListener(this));
 

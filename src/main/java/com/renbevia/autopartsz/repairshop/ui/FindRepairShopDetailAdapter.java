@@ -79,12 +79,12 @@ public class FindRepairShopDetailAdapter extends RecyclerView.Adapter<FindRepair
         public DetailViewHolder(@NonNull View itemView) {
             super(itemView);
             contentLayout = itemView.findViewById(R.id.r_it_frsd_LL);
-            componentView = (TextView) itemView.findViewById(R.id.r_it_frsd_component_TV);
-            operationView = (TextView) itemView.findViewById(R.id.r_it_frsd_operation_TV);
-            skillView = (TextView) itemView.findViewById(R.id.r_it_frsd_skill_TV);
-            priceView = (TextView) itemView.findViewById(R.id.r_it_frsd_price_TV);
-            toggleDetailView = (TextView) itemView.findViewById(R.id.r_it_frsd_show_hide_detail_TV);
-            detailView = (TextView) itemView.findViewById(R.id.r_it_frsd_detail_TV);
+            componentView = itemView.findViewById(R.id.r_it_frsd_component_TV);
+            operationView = itemView.findViewById(R.id.r_it_frsd_operation_TV);
+            skillView = itemView.findViewById(R.id.r_it_frsd_skill_TV);
+            priceView = itemView.findViewById(R.id.r_it_frsd_price_TV);
+            toggleDetailView = itemView.findViewById(R.id.r_it_frsd_show_hide_detail_TV);
+            detailView = itemView.findViewById(R.id.r_it_frsd_detail_TV);
         }
 
         /**

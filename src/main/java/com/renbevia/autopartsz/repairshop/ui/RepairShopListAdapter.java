@@ -93,14 +93,14 @@ public class RepairShopListAdapter extends RecyclerView.Adapter<RepairShopListAd
         public RepairShopViewHolder(View view) {
             super(view);
             contentLayout = view.findViewById(R.id.r_it_rsl_content_RL);
-            imageView = (ImageView) view.findViewById(R.id.r_it_rsl_image_IV);
-            nameView = (TextView) view.findViewById(R.id.r_it_rsl_name_TV);
-            ratingBar = (RatingBar) view.findViewById(R.id.r_it_rsl_review_RB);
-            reviewCountView = (TextView) view.findViewById(R.id.r_it_rsl_review_TV);
-            locationView = (TextView) view.findViewById(R.id.r_it_rsl_location_TV);
-            categoryView = (TextView) view.findViewById(R.id.r_it_rsl_category_TV);
-            priceView = (TextView) view.findViewById(R.id.r_it_rsl_price_TV);
-            callLayout = (RelativeLayout) view.findViewById(R.id.r_it_rsl_call_RL);
+            imageView = view.findViewById(R.id.r_it_rsl_image_IV);
+            nameView = view.findViewById(R.id.r_it_rsl_name_TV);
+            ratingBar = view.findViewById(R.id.r_it_rsl_review_RB);
+            reviewCountView = view.findViewById(R.id.r_it_rsl_review_TV);
+            locationView = view.findViewById(R.id.r_it_rsl_location_TV);
+            categoryView = view.findViewById(R.id.r_it_rsl_category_TV);
+            priceView = view.findViewById(R.id.r_it_rsl_price_TV);
+            callLayout = view.findViewById(R.id.r_it_rsl_call_RL);
         }
 
         public void bind (Activity activity, final FragmentManager fragmentManager, final PageCallbacks callbacks,
