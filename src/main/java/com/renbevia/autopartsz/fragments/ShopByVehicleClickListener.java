@@ -13,6 +13,6 @@ class ShopByVehicleClickListener implements View.OnClickListener {
     public void onClick(View view) {
         // The three strings come from the confirm dialog's data, in the same order they were given
         // to it.
-        this.runnable.outer.fragment.parentHost.addFragment(ShopByVehicleFragment.newInstance(1, this.runnable.arg1, this.runnable.arg2, this.runnable.arg3, ""));
+        this.runnable.outer.fragment.parentHost.addFragment(ShopByVehicleFragment.newInstance(1, this.runnable.make, this.runnable.year, this.runnable.model, ""));
     }
 }

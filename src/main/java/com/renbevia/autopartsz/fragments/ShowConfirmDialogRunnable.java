@@ -6,24 +6,24 @@ import com.renbevia.autopartsz.util.AppUtils;
 
 /**
  * Asks the user to confirm. "cancel" navigates back, and "yes" opens ShopByVehicleFragment with
- * arg1 to arg3.
+ * the make, year and model.
  */
 class ShowConfirmDialogRunnable implements Runnable {
-    final String arg1;
-    final String arg2;
-    final String arg3;
+    final String make;
+    final String year;
+    final String model;
     final BodyPartsResponseCallback outer;
     final String message;
 
     /**
      * The first string is the dialog message; the other three are passed on unchanged.
      */
-    ShowConfirmDialogRunnable(BodyPartsResponseCallback bodyPartsResponseCallback, String str, String str2, String str3, String str4) {
+    ShowConfirmDialogRunnable(BodyPartsResponseCallback bodyPartsResponseCallback, String message, String make, String year, String model) {
         this.outer = bodyPartsResponseCallback;
-        this.message = str;
-        this.arg1 = str2;
-        this.arg2 = str3;
-        this.arg3 = str4;
+        this.message = message;
+        this.make = make;
+        this.year = year;
+        this.model = model;
     }
 
     @Override
