@@ -79,6 +79,7 @@ public class ReportJobsTest extends AppTestBase {
                 .add("payment_token", "tok_setup").build());
         search(main, FORD);
         waitFor(() -> shows(main, "Report Details"));
+        finishCalls();
         main.onBackPressed();
         waitFor(() -> shows(main, "Report History"));
         assertTrue(shows(main, FORD));
@@ -93,6 +94,7 @@ public class ReportJobsTest extends AppTestBase {
         returnResult(payByCard(main.findViewById(R.id.f_drp_done_TV)), main);
         waitFor(() -> shows(main, "Report Details"));
         assertTrue(history().contains(FORD));
+        finishCalls();
         main.onBackPressed();
         waitFor(() -> shows(main, "Report History"));
         assertTrue(shows(main, FORD));
