@@ -3,18 +3,15 @@ package com.bumptech.glide;
 
 import android.graphics.Bitmap;
 
+import com.bumptech.glide.load.resource.gif.GifDrawable;
+
 public class RequestManager {
-    /** asBitmap */
-    public j<Bitmap> d() {
-        return new j<>();
-    }
-
-    /** asGif: the stand-in shows a GIF resource's first frame. */
-    public j<com.bumptech.glide.load.c.e.c_2> e() {
-        return new j<>();
-    }
-
     public RequestBuilder<Bitmap> asBitmap() {
+        return new RequestBuilder<>();
+    }
+
+    /** The stand-in shows a GIF resource's first frame. */
+    public RequestBuilder<GifDrawable> asGif() {
         return new RequestBuilder<>();
     }
 }

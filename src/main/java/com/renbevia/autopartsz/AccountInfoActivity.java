@@ -249,15 +249,15 @@ public class AccountInfoActivity extends AppCompatActivity implements
          else dobText.setText(AppUtils.getStringResource(R.string.accInfoAct_not_available));
       
          // The avatar is reloaded from user.getImage() on every refresh.
-         com.bumptech.glide.j<Bitmap> imageRequest =
-            com.bumptech.glide.c_2.b(App.getAppContext()).d();
-         imageRequest.a(user.getImage());
-         imageRequest.a(new com.bumptech.glide.f.e_2().a(true)
-               .a(com.bumptech.glide.load.engine.q.b)
-               .b(R.drawable.transparent)
-               .a(R.drawable.transparent)
-               .c(R.drawable.transparent));
-         imageRequest.a(avatarImage);
+         com.bumptech.glide.RequestBuilder<Bitmap> imageRequest =
+            com.bumptech.glide.Glide.with(App.getAppContext()).asBitmap();
+         imageRequest.load(user.getImage());
+         imageRequest.apply(new com.bumptech.glide.request.RequestOptions().skipMemoryCache(true)
+               .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.NONE)
+               .placeholder(R.drawable.transparent)
+               .error(R.drawable.transparent)
+               .fallback(R.drawable.transparent));
+         imageRequest.into(avatarImage);
       }      
    }
 

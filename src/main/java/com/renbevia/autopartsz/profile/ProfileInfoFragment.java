@@ -147,7 +147,7 @@ public class ProfileInfoFragment extends BaseNavigationChildFragment implements 
             // rather than this fragment.
             RequestBuilder<Bitmap> requestBuilder = Glide.with(App.getAppContext()).asBitmap();
             requestBuilder.load(userProfile.getImage());
-            requestBuilder.apply(new RequestOptions().a(true).diskCacheStrategy(DiskCacheStrategy.b).b(R.drawable.transparent).a(R.drawable.transparent).c(R.drawable.transparent));
+            requestBuilder.apply(new RequestOptions().skipMemoryCache(true).diskCacheStrategy(DiskCacheStrategy.NONE).placeholder(R.drawable.transparent).error(R.drawable.transparent).fallback(R.drawable.transparent));
             requestBuilder.into(profileImage);
         }
 

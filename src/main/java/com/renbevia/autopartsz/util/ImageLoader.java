@@ -8,41 +8,41 @@ import com.renbevia.autopartsz.R;
 
 public class ImageLoader {
 
-    private static com.bumptech.glide.f.e_2 defaultOptions;
+    private static com.bumptech.glide.request.RequestOptions defaultOptions;
 
-    public static com.bumptech.glide.f.e_2 getDefaultOptions() {
+    public static com.bumptech.glide.request.RequestOptions getDefaultOptions() {
 
         if (defaultOptions == null) {
-            defaultOptions = new com.bumptech.glide.f.e_2()
-                    .a(false)
-                    .a(com.bumptech.glide.load.engine.q.c)
-                    .b(R.drawable.transparent)
-                    .a(R.drawable.transparent)
-                    .c(R.drawable.transparent);
+            defaultOptions = new com.bumptech.glide.request.RequestOptions()
+                    .skipMemoryCache(false)
+                    .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.DATA)
+                    .placeholder(R.drawable.transparent)
+                    .error(R.drawable.transparent)
+                    .fallback(R.drawable.transparent);
         }
         return defaultOptions;
     }
 
     public static void loadUrl(String url, final ImageView view) {
 
-        com.bumptech.glide.j<Bitmap> requestManager = com.bumptech.glide.c_2.b(App.getAppContext()).d();
-        requestManager.a(url);
-        requestManager.a(getDefaultOptions());
-        requestManager.a(view);
+        com.bumptech.glide.RequestBuilder<Bitmap> requestManager = com.bumptech.glide.Glide.with(App.getAppContext()).asBitmap();
+        requestManager.load(url);
+        requestManager.apply(getDefaultOptions());
+        requestManager.into(view);
     }
 
     public static void loadResource(int resId, final ImageView view) {
 
-        com.bumptech.glide.j<Bitmap> requestManager = com.bumptech.glide.c_2.b(App.getAppContext()).d();
-        requestManager.a(Integer.valueOf(resId));
-        requestManager.a(view);
+        com.bumptech.glide.RequestBuilder<Bitmap> requestManager = com.bumptech.glide.Glide.with(App.getAppContext()).asBitmap();
+        requestManager.load(Integer.valueOf(resId));
+        requestManager.into(view);
     }
 
     public static void loadRounded(String url, final ImageView view, int cornerRadius) {
-        com.bumptech.glide.j<Bitmap> requestManager = com.bumptech.glide.c_2.b(App.getAppContext()).d();
-        requestManager.a(url);
-        requestManager.a(new com.bumptech.glide.f.e_2().a(false).b());
-        requestManager.a(new RoundedImageTarget(view, cornerRadius,view));
+        com.bumptech.glide.RequestBuilder<Bitmap> requestManager = com.bumptech.glide.Glide.with(App.getAppContext()).asBitmap();
+        requestManager.load(url);
+        requestManager.apply(new com.bumptech.glide.request.RequestOptions().skipMemoryCache(false).b());
+        requestManager.into(new RoundedImageTarget(view, cornerRadius,view));
     }
 
 }

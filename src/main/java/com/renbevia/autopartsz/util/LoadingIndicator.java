@@ -18,18 +18,18 @@ public class LoadingIndicator {
 
     public void show() {
         if (!isLoading) {
-            com.bumptech.glide.j<com.bumptech.glide.load.c.e.c_2> requestBuilder = com.bumptech.glide.c_2.b(App.getAppContext()).e();
-            requestBuilder.a(Integer.valueOf(R.raw.loading_gif));
-            requestBuilder.a(loadingView);
+            com.bumptech.glide.RequestBuilder<com.bumptech.glide.load.resource.gif.GifDrawable> requestBuilder = com.bumptech.glide.Glide.with(App.getAppContext()).asGif();
+            requestBuilder.load(Integer.valueOf(R.raw.loading_gif));
+            requestBuilder.into(loadingView);
         }
         isLoading = true;
     }
 
     public void hide() {
         if (isLoading) {
-            com.bumptech.glide.j<Bitmap> requestBuilder = com.bumptech.glide.c_2.b(App.getAppContext()).d();
-            requestBuilder.a(Integer.valueOf(R.drawable.transparent));
-            requestBuilder.a(loadingView);
+            com.bumptech.glide.RequestBuilder<Bitmap> requestBuilder = com.bumptech.glide.Glide.with(App.getAppContext()).asBitmap();
+            requestBuilder.load(Integer.valueOf(R.drawable.transparent));
+            requestBuilder.into(loadingView);
         }
         isLoading = false;
     }

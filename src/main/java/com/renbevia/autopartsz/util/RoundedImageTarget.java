@@ -9,7 +9,7 @@ import com.renbevia.autopartsz.App;
  * extension of bitmapImageViewTarget to view
  * circular and rounded image in imageview.
  * */
-final class RoundedImageTarget extends com.bumptech.glide.f.a.b_2 {
+final class RoundedImageTarget extends com.bumptech.glide.request.target.BitmapImageViewTarget {
     final int cornerRadius;
     final ImageView imageView;
 
@@ -20,7 +20,7 @@ final class RoundedImageTarget extends com.bumptech.glide.f.a.b_2 {
     }
 
     @Override
-    protected void a(Bitmap resource) {
+    protected void setResource(Bitmap resource) {
         androidx.core.graphics.drawable.RoundedBitmapDrawable circularBitmapDrawable =
                 androidx.core.graphics.drawable.RoundedBitmapDrawableFactory.create(App.getAppContext().getResources(), resource);
         circularBitmapDrawable.setCornerRadius(AppUtils.dpToPx(cornerRadius));

@@ -1,23 +1,22 @@
-// Stand-in for Glide BitmapImageViewTarget (obfuscated b_2) (the real library is not served here).
-package com.bumptech.glide.f.a;
+// Stand-in for Glide BitmapImageViewTarget (the real library is not served here).
+package com.bumptech.glide.request.target;
 
 import android.graphics.Bitmap;
 import android.widget.ImageView;
 
-public class b_2 {
+public class BitmapImageViewTarget {
     public final ImageView view;
 
-    public b_2(ImageView view) {
+    public BitmapImageViewTarget(ImageView view) {
         this.view = view;
     }
 
-    /** setResource */
-    protected void a(Bitmap resource) {
+    protected void setResource(Bitmap resource) {
         view.setImageBitmap(resource);
     }
 
     /** Called by the request once the bitmap is loaded. */
     public final void onResourceReady(Bitmap resource) {
-        a(resource);
+        setResource(resource);
     }
 }
