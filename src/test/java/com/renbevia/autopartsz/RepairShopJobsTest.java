@@ -14,7 +14,7 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.gms.maps.SupportMapFragment;
-import com.google.android.gms.maps.c_2;
+import com.google.android.gms.maps.GoogleMap;
 import com.renbevia.autopartsz.model.PlaceDto;
 
 import java.util.ArrayList;
@@ -88,8 +88,8 @@ public class RepairShopJobsTest extends AppTestBase {
         return main;
     }
 
-    static c_2 map(MainActivity main) {
-        c_2[] found = new c_2[1];
+    static GoogleMap map(MainActivity main) {
+        GoogleMap[] found = new GoogleMap[1];
         mapFragment(main.getSupportFragmentManager().getFragments()).getMapAsync(m -> found[0] = m);
         waitFor(() -> found[0] != null);
         return found[0];
@@ -117,7 +117,7 @@ public class RepairShopJobsTest extends AppTestBase {
         waitFor(() -> screen(main).contains("Mission Auto Repair"));
         assertTrue(screen(main).containsAll(List.of("San Francisco City Hall", "Civic Center Garage", "SoMa Tire and Brake")));
 
-        c_2 map = map(main);
+        GoogleMap map = map(main);
         assertEquals(3, map.markers.size());
         RecyclerView list = main.findViewById(R.id.frsl_map_RV);
         int[] before = new int[2], after = new int[2];

@@ -19,11 +19,6 @@ public class SupportMapFragment extends Fragment {
         return new SupportMapFragment();
     }
 
-    /** newInstance */
-    public static SupportMapFragment f() {
-        return new SupportMapFragment();
-    }
-
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         FrameLayout frame = new FrameLayout(inflater.getContext());
@@ -40,10 +35,5 @@ public class SupportMapFragment extends Fragment {
 
     public void getMapAsync(final OnMapReadyCallback callback) {
         new Handler(Looper.getMainLooper()).post(() -> callback.onMapReady(map()));
-    }
-
-    /** getMapAsync */
-    public void a(final e_2 callback) {
-        new Handler(Looper.getMainLooper()).post(() -> callback.a(map()));
     }
 }

@@ -4,17 +4,17 @@ package com.google.android.gms.maps;
 public final class UiSettings {
     public boolean mapToolbar = true, zoomControls = true, myLocationButton = true;
 
-    /** setMapToolbarEnabled */
+    /** Not identified; taken here as setMapToolbarEnabled, a guess. */
     public void b(boolean enabled) {
         mapToolbar = enabled;
     }
 
-    /** setZoomControlsEnabled */
+    /** Not identified; taken here as setZoomControlsEnabled, a guess. */
     public void c(boolean enabled) {
         zoomControls = enabled;
     }
 
-    /** setMyLocationButtonEnabled */
+    /** Not identified; taken here as setMyLocationButtonEnabled, a guess. */
     public void d(boolean enabled) {
         myLocationButton = enabled;
     }

@@ -1,13 +1,12 @@
-// Stand-in for Google Maps LatLng (the real library is not served here). a and b are the obfuscated names
-// of latitude and longitude; both pairs hold the same values.
+// Stand-in for Google Maps LatLng (the real library is not served here).
 package com.google.android.gms.maps.model;
 
 public final class LatLng {
-    public final double latitude, longitude, a, b;
+    public final double latitude, longitude;
 
     public LatLng(double latitude, double longitude) {
-        this.latitude = a = latitude;
-        this.longitude = b = longitude;
+        this.latitude = latitude;
+        this.longitude = longitude;
     }
 
     @Override

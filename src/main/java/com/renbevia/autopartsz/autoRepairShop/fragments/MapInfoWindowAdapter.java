@@ -19,12 +19,12 @@ class MapInfoWindowAdapter implements GoogleMap.InfoWindowAdapter {
     }
 
     @Override
-    public View a(Marker marker) {
+    public View getInfoWindow(Marker marker) {
         return RepairShopHelper.createMarkerInfoView(fragment.host.getHostActivity(), fragment.repairShop);
     }
 
     @Override
-    public View b(Marker marker) {
+    public View getInfoContents(Marker marker) {
         return null;
     }
 }

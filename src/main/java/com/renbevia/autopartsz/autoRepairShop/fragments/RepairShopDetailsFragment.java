@@ -16,16 +16,15 @@ import com.renbevia.autopartsz.util.AppUtils;
 import com.renbevia.autopartsz.util.LoadingIndicator;
 
 /**
- * Shows one repair shop on a map, with its details card below. The map setup lives in a(...),
- * which logs itself as onMapReady.
+ * Shows one repair shop on a map, with its details card below. The map setup lives in onMapReady(...).
  */
 public class RepairShopDetailsFragment extends BaseNavigationChildFragment
-        implements com.google.android.gms.maps.e_2
+        implements com.google.android.gms.maps.OnMapReadyCallback
 {
     Business repairShop;
     private FrameLayout mapContainer;
     private SupportMapFragment mapFragment;
-    private com.google.android.gms.maps.c_2 googleMap;
+    private com.google.android.gms.maps.GoogleMap googleMap;
     private LoadingIndicator loadingHelper;
     private RepairShopListAdapter.RepairShopViewHolder detailsView;
     private int workId = 0;
@@ -83,15 +82,15 @@ public class RepairShopDetailsFragment extends BaseNavigationChildFragment
         // state, the one already in that container is taken instead, so a restore does not stack a
         // second map.
         if (savedInstanceState == null) {
-            mapFragment = SupportMapFragment.f();
+            mapFragment = SupportMapFragment.newInstance();
             androidx.fragment.app.FragmentTransaction transaction = getChildFragmentManager().beginTransaction();
             transaction.add(R.id.frsd_map_FL, mapFragment);
             transaction.commit();
         } else
             mapFragment = (SupportMapFragment) getChildFragmentManager().findFragmentById(R.id.frsd_map_FL);
 
-        // Passes this fragment, whose a(...) below sets up the camera, adapter and marker.
-        mapFragment.a(this);
+        // Passes this fragment, whose onMapReady(...) below sets up the camera, adapter and marker.
+        mapFragment.getMapAsync(this);
 
         // Lets address and categories run to 10 lines on this full page.
         detailsView.locationView.setMaxLines(10);
@@ -105,24 +104,24 @@ public class RepairShopDetailsFragment extends BaseNavigationChildFragment
      * single pin carrying the shop name and address.
      */
     @Override
-    public void a(com.google.android.gms.maps.c_2 googleMap) {
+    public void onMapReady(com.google.android.gms.maps.GoogleMap googleMap) {
         AppUtils.logDebug("RepairShopDetailsFragment", "onMapReady " + googleMap);
         this.googleMap = googleMap;
 
-        googleMap.a(com.google.android.gms.maps.b_2.a(repairShop.getCoordinates().toLatLng(), 13f));
-        googleMap.a(new MapInfoWindowAdapter(this));
+        googleMap.moveCamera(com.google.android.gms.maps.CameraUpdateFactory.newLatLngZoom(repairShop.getCoordinates().toLatLng(), 13f));
+        googleMap.setInfoWindowAdapter(new MapInfoWindowAdapter(this));
         // disable some of the map's UI controls
-        googleMap.c().b(false);
-        googleMap.c().c(false);
-        googleMap.c().d(false);
-        com.google.android.gms.maps.model.d_2 markerOpts = new com.google.android.gms.maps.model.d_2();
-        markerOpts.a(repairShop.getCoordinates().toLatLng());
-        markerOpts.b(repairShop.getName());
-        markerOpts.a(repairShop.getLocation().formatAddress());
-        markerOpts.a(com.google.android.gms.maps.model.b_2.a(R.drawable.repair_shoplocation_pin));
+        googleMap.getUiSettings().b(false);
+        googleMap.getUiSettings().c(false);
+        googleMap.getUiSettings().d(false);
+        com.google.android.gms.maps.model.MarkerOptions markerOpts = new com.google.android.gms.maps.model.MarkerOptions();
+        markerOpts.position(repairShop.getCoordinates().toLatLng());
+        markerOpts.title(repairShop.getName());
+        markerOpts.snippet(repairShop.getLocation().formatAddress());
+        markerOpts.icon(com.google.android.gms.maps.model.BitmapDescriptorFactory.fromResource(R.drawable.repair_shoplocation_pin));
         // The returned marker is kept for MarkerInfoWindowShower, which needs that instance.
-        com.google.android.gms.maps.model.c_2 marker = googleMap.a(markerOpts);
-        googleMap.a(new MarkerInfoWindowShower(this, marker));
+        com.google.android.gms.maps.model.Marker marker = googleMap.addMarker(markerOpts);
+        googleMap.setOnMapLoadedCallback(new MarkerInfoWindowShower(this, marker));
     }
 
     /**

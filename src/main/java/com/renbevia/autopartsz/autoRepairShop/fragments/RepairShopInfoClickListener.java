@@ -7,13 +7,13 @@ import com.renbevia.autopartsz.business.Business;
  * and prmTwo unchanged.
  */
 class RepairShopInfoClickListener
-        implements com.google.android.gms.maps.c_2.c_3 {
+        implements com.google.android.gms.maps.GoogleMap.OnInfoWindowClickListener {
     final RepairShopListFragment fragment;
     RepairShopInfoClickListener(RepairShopListFragment f){
         fragment = f;
     }
     @Override
-    public void a(com.google.android.gms.maps.model.c_2 marker) {
+    public void onInfoWindowClick(com.google.android.gms.maps.model.Marker marker) {
         Business b = fragment.markerToShop.get(marker);
         RepairShopDetailsFragment f =
                 RepairShopDetailsFragment.newInstance(b,

@@ -176,10 +176,10 @@ public class RepairShopListFragment extends BaseNavigationChildFragment implemen
 
         if (googleMap != null) {
 
-            googleMap.a();
+            googleMap.clear();
             // Zoom 13 matches onMapReady, so a change of locality shows the same view as the first
             // load.
-            googleMap.a(CameraUpdateFactory.newLatLngZoom(currentLocation.toLatLng(), 13));
+            googleMap.moveCamera(CameraUpdateFactory.newLatLngZoom(currentLocation.toLatLng(), 13));
         }
     }
 
@@ -198,14 +198,14 @@ public class RepairShopListFragment extends BaseNavigationChildFragment implemen
 
         if (requestCode == 1001 && resultCode == Activity.RESULT_OK) {
             Place place = PlaceResultParser.getPlace(data);
-            AppUtils.logDebug("RepairShopListFragment","REQUEST_PLACE_PICKER " + place.toString() + " | " + place.getLatLng().a + " " + place.getLatLng().b);
+            AppUtils.logDebug("RepairShopListFragment","REQUEST_PLACE_PICKER " + place.toString() + " | " + place.getLatLng().latitude + " " + place.getLatLng().longitude);
 
             // A location outside the USA gets a dialog and nothing is saved, so the previous
             // locality stays in effect.
             if (AppUtils.isAddressInUsa(place.getAddress().toString())) {
                 // The locality is saved before resetMap reloads it into currentLocation. The text
                 // and the search then use the new value.
-                PlaceDto.saveUserLocality(place.getName().toString(), place.getAddress().toString(), place.getLatLng().a, place.getLatLng().b);
+                PlaceDto.saveUserLocality(place.getName().toString(), place.getAddress().toString(), place.getLatLng().latitude, place.getLatLng().longitude);
 
                 resetMap();
 
@@ -270,10 +270,10 @@ public class RepairShopListFragment extends BaseNavigationChildFragment implemen
             if (ListUtils.isNotEmpty(yelpPlaceList) && markerToShop != null && markerToShop.size() == 0) {
                 for (Business yelpPlace : yelpPlaceList) {
                     MarkerOptions markerOptions = new MarkerOptions();
-                    markerOptions.a(yelpPlace.getCoordinates().toLatLng());
-                    markerOptions.b(yelpPlace.getName());
-                    markerOptions.a(yelpPlace.getLocation().formatAddress());
-                    markerOptions.a(BitmapDescriptorFactory.fromResource(R.drawable.repair_shoplocation_pin));
+                    markerOptions.position(yelpPlace.getCoordinates().toLatLng());
+                    markerOptions.title(yelpPlace.getName());
+                    markerOptions.snippet(yelpPlace.getLocation().formatAddress());
+                    markerOptions.icon(BitmapDescriptorFactory.fromResource(R.drawable.repair_shoplocation_pin));
 
                     Marker marker = googleMap.addMarker(markerOptions);
 
@@ -361,13 +361,13 @@ public class RepairShopListFragment extends BaseNavigationChildFragment implemen
         googleMap = map;
         // currentLocation is already set here, because resetMap runs before anything requests the
         // map.
-        map.a(CameraUpdateFactory.newLatLngZoom(currentLocation.toLatLng(), 13));
+        map.moveCamera(CameraUpdateFactory.newLatLngZoom(currentLocation.toLatLng(), 13));
 
-        map.a(new RepairShopInfoWindowAdapter(this));
+        map.setInfoWindowAdapter(new RepairShopInfoWindowAdapter(this));
 
-        map.a(new RepairShopInfoClickListener(this));
+        map.setOnInfoWindowClickListener(new RepairShopInfoClickListener(this));
 
-        map.a(new ShopMarkerClickListener(this));
+        map.setOnMarkerClickListener(new ShopMarkerClickListener(this));
         // Draws markers for results that arrived before the map was ready.
         refreshMapMarkers();
     }
