@@ -65,12 +65,12 @@ public class SignInOptionsActivity extends AppCompatActivity implements View.OnC
     }
 
     private void startGoogleSignIn() {
-        startActivityForResult(com.google.android.gms.auth.a.a_2.j.a(googleApiClient), googleRequestCode);
+        startActivityForResult(com.google.android.gms.auth.api.Auth.GoogleSignInApi.getSignInIntent(googleApiClient), googleRequestCode);
     }
 
     private void silentSignInGoogle() {
-        if (googleApiClient.h()) {
-            com.google.android.gms.auth.a.a_2.j.c(googleApiClient).a(new GoogleSignOutCallback(this));
+        if (googleApiClient.isConnected()) {
+            com.google.android.gms.auth.api.Auth.GoogleSignInApi.signOut(googleApiClient).setResultCallback(new GoogleSignOutCallback(this));
         }
     }
 
@@ -102,7 +102,7 @@ public class SignInOptionsActivity extends AppCompatActivity implements View.OnC
                 // A Google result other than RESULT_OK is dropped without any message.
                 if (resultCode == RESULT_OK) {
                     try {
-                        GoogleSignInResult result = com.google.android.gms.auth.a.a_2.j.a(data);
+                        GoogleSignInResult result = com.google.android.gms.auth.api.Auth.GoogleSignInApi.getSignInResultFromIntent(data);
                         handleGoogleSignInResult(result);
                     } catch (Exception ex) {
                         AppUtils.logError("SignInOptionsActivity", ex);
@@ -175,15 +175,15 @@ public class SignInOptionsActivity extends AppCompatActivity implements View.OnC
         setupAgreementText();
 
         //setup google sign in
-        GoogleSignInOptions.Builder gOptionsBuilder = new GoogleSignInOptions.Builder(GoogleSignInOptions.f);
-        gOptionsBuilder.a(AppUtils.getStringResource(R.string.google_server_client_id));
-        gOptionsBuilder.b();
-        googleSignInOptions = gOptionsBuilder.a();
+        GoogleSignInOptions.Builder gOptionsBuilder = new GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_SIGN_IN);
+        gOptionsBuilder.requestIdToken(AppUtils.getStringResource(R.string.google_server_client_id));
+        gOptionsBuilder.requestEmail();
+        googleSignInOptions = gOptionsBuilder.build();
         GoogleApiClient.Builder dBuilder = new GoogleApiClient.Builder(SignInOptionsActivity.this);
         GoogleConnectionListener listener = new GoogleConnectionListener(this);
-        dBuilder.a(SignInOptionsActivity.this, listener);
-        dBuilder.a(com.google.android.gms.auth.a.a_2.g, googleSignInOptions);
-        googleApiClient = dBuilder.a();
+        dBuilder.enableAutoManage(SignInOptionsActivity.this, listener);
+        dBuilder.addApi(com.google.android.gms.auth.api.Auth.GOOGLE_SIGN_IN_API, googleSignInOptions);
+        googleApiClient = dBuilder.build();
 
         LoginManager.getInstance().registerCallback(callbackManager, new FacebookLoginCallback(this));
     }
@@ -193,17 +193,17 @@ public class SignInOptionsActivity extends AppCompatActivity implements View.OnC
     }
 
     private void handleGoogleSignInResult(GoogleSignInResult result) {
-        AppUtils.logDebug("SignInOptionsActivity", "handleGoogleSignInResult:" + result.b());
-        if (result.b()) {
-            GoogleSignInAccount acct = result.a();
+        AppUtils.logDebug("SignInOptionsActivity", "handleGoogleSignInResult:" + result.isSuccess());
+        if (result.isSuccess()) {
+            GoogleSignInAccount acct = result.getSignInAccount();
             AppUtils.logDebug("SignInOptionsActivity", "handleGoogleSignInResult:" + acct.s() + " " + acct.t() + " " + acct.w() + " " + acct.y());
-            AppUtils.logDebug("SignInOptionsActivity", "handleGoogleSignInResult: getIdToken present = " + (acct.x() != null));
+            AppUtils.logDebug("SignInOptionsActivity", "handleGoogleSignInResult: getIdToken present = " + (acct.getIdToken() != null));
             silentSignInGoogle();
             // Sign-in with the server happens only on a successful result. A failed result shows
             // the Google failure message instead.
-            loginWithGoogleToken(acct.x());
+            loginWithGoogleToken(acct.getIdToken());
         } else {
-            AppUtils.logDebug("SignInOptionsActivity", "handleGoogleSignInResult:" + result.q().toString());
+            AppUtils.logDebug("SignInOptionsActivity", "handleGoogleSignInResult:" + result.getStatus().toString());
             showMessage(AppUtils.getStringResource(R.string.signInFailureGoogle));
         }
     }

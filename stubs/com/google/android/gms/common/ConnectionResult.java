@@ -8,7 +8,7 @@ public class ConnectionResult {
         this.message = message;
     }
 
-    /** getErrorMessage */
+    /** Only logged. Not identified; taken here as getErrorMessage, a guess. */
     public String s() {
         return message;
     }

@@ -9,8 +9,7 @@ import com.google.android.gms.common.ConnectionResult;
 
 public class GoogleApiClient {
 
-    /** isConnected */
-    public boolean h() {
+    public boolean isConnected() {
         return true;
     }
 
@@ -23,18 +22,17 @@ public class GoogleApiClient {
         public Builder(Context context) {
         }
 
-        /** enableAutoManage: the stand-in client never fails to connect. */
-        public Builder a(Activity activity, OnConnectionFailedListener listener) {
+        /** The stand-in client never fails to connect. */
+        public Builder enableAutoManage(Activity activity, OnConnectionFailedListener listener) {
             return this;
         }
 
-        /** addApi: every API is available. */
-        public <O> Builder a(Api<O> api, O options) {
+        /** Every API is available. */
+        public <O> Builder addApi(Api<O> api, O options) {
             return this;
         }
 
-        /** build */
-        public GoogleApiClient a() {
+        public GoogleApiClient build() {
             return new GoogleApiClient();
         }
     }

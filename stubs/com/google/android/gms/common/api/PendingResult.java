@@ -11,8 +11,7 @@ public class PendingResult<R> {
         this.result = result;
     }
 
-    /** setResultCallback */
-    public void a(final ResultCallback<? super R> callback) {
+    public void setResultCallback(final ResultCallback<? super R> callback) {
         new Handler(Looper.getMainLooper()).post(() -> callback.onResult(result));
     }
 }

@@ -11,27 +11,26 @@ public class GoogleSignInAccount {
         this.idToken = idToken;
     }
 
-    /** getDisplayName */
+    /** Only logged. Not identified; taken here as getDisplayName, a guess. */
     public String s() {
         return displayName;
     }
 
-    /** getEmail */
+    /** Only logged. Not identified; taken here as getEmail, a guess. */
     public String t() {
         return email;
     }
 
-    /** getId */
+    /** Only logged. Not identified; taken here as getId, a guess. */
     public String w() {
         return id;
     }
 
-    /** getIdToken */
-    public String x() {
+    public String getIdToken() {
         return idToken;
     }
 
-    /** getGivenName */
+    /** Only logged. Not identified; taken here as getGivenName, a guess. */
     public String y() {
         return displayName.split(" ")[0];
     }

@@ -22,18 +22,15 @@ public class GoogleSignInApi {
         failure = fail;
     }
 
-    /** getSignInIntent */
-    public Intent a(GoogleApiClient client) {
+    public Intent getSignInIntent(GoogleApiClient client) {
         return new Intent("com.google.android.gms.auth.GOOGLE_SIGN_IN");
     }
 
-    /** signOut */
-    public PendingResult<Status> c(GoogleApiClient client) {
+    public PendingResult<Status> signOut(GoogleApiClient client) {
         return new PendingResult<>(new Status(0, "signed out"));
     }
 
-    /** getSignInResultFromIntent */
-    public GoogleSignInResult a(Intent data) {
+    public GoogleSignInResult getSignInResultFromIntent(Intent data) {
         if (failure) {
             return new GoogleSignInResult(null, new Status(12501, "sign-in failed"));
         }

@@ -12,18 +12,15 @@ public class GoogleSignInResult {
         this.status = status;
     }
 
-    /** isSuccess */
-    public boolean b() {
+    public boolean isSuccess() {
         return account != null;
     }
 
-    /** getSignInAccount */
-    public GoogleSignInAccount a() {
+    public GoogleSignInAccount getSignInAccount() {
         return account;
     }
 
-    /** getStatus */
-    public Status q() {
+    public Status getStatus() {
         return status;
     }
 }
