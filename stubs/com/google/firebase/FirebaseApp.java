@@ -6,8 +6,8 @@ import android.content.Context;
 public class FirebaseApp {
     private static FirebaseApp app;
 
-    /** initializeApp: one app per process. */
-    public static synchronized FirebaseApp a(Context context) {
+    /** One app per process. */
+    public static synchronized FirebaseApp initializeApp(Context context) {
         if (app == null) {
             app = new FirebaseApp();
         }

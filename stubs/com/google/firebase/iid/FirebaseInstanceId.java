@@ -8,18 +8,16 @@ public class FirebaseInstanceId {
     private static final FirebaseInstanceId instance = new FirebaseInstanceId();
     private final String id = UUID.randomUUID().toString();
 
-    /** getInstance */
-    public static FirebaseInstanceId b() {
+    public static FirebaseInstanceId getInstance() {
         return instance;
     }
 
-    /** getToken */
-    public String c() {
+    public String getToken() {
         return System.getProperty("firebase.token", "standin-fcm-token");
     }
 
-    /** getId: one id per process. */
-    public String a() {
+    /** One id per process. */
+    public String getId() {
         return id;
     }
 }

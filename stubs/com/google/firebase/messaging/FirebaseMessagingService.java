@@ -1,6 +1,6 @@
 // Stand-in for Firebase FirebaseMessagingService: a small working replacement (the real library is not served here).
 // A message is handed in as an Intent to the service (action com.google.firebase.MESSAGING_EVENT): its string
-// extras become the message data, delivered to a(c_2) on the main looper.
+// extras become the message data, delivered to onMessageReceived on the main looper.
 package com.google.firebase.messaging;
 
 import android.app.Service;
@@ -31,16 +31,14 @@ public abstract class FirebaseMessagingService extends Service {
                     data.put(key, (String) value);
                 }
             }
-            new Handler(Looper.getMainLooper()).post(() -> a(new c_2(data)));
+            new Handler(Looper.getMainLooper()).post(() -> onMessageReceived(new RemoteMessage(data)));
         }
         return START_NOT_STICKY;
     }
 
-    /** onMessageReceived */
-    public void a(c_2 message) {
+    public void onMessageReceived(RemoteMessage message) {
     }
 
-    /** onNewToken */
-    public void b(String token) {
+    public void onNewToken(String token) {
     }
 }

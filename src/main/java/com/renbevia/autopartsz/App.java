@@ -22,7 +22,7 @@ public class App extends androidx.multidex.MultiDexApplication {
       super.onCreate();
       
       //initializing firebase
-      FirebaseApp.a(this);
+      FirebaseApp.initializeApp(this);
       
       //initializing AppState Saver
       StateSaver.setEnabledForAllActivitiesAndSupportFragments(this, true);

@@ -29,8 +29,8 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService
     private String channelId = "vinndoPushNotification";
 
     @Override
-    public void a(com.google.firebase.messaging.c_2 remoteMessage) {
-        Map<String, String> data = remoteMessage.r();
+    public void onMessageReceived(com.google.firebase.messaging.RemoteMessage remoteMessage) {
+        Map<String, String> data = remoteMessage.getData();
         AppUtils.logDebug("MyFirebaseMessagingService", "onMessageReceived " + (data == null ? "data null" : data.toString()));
         if (data != null) {
             String title = "";
@@ -52,16 +52,16 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService
     }
 
     @Override
-    public void b(String token)
+    public void onNewToken(String token)
     {
         // The saved token comes from the instance, not from the token argument, and the topic flag
         // is reset afterwards.
-        super.b(token);
+        super.onNewToken(token);
         AppUtils.logDebug("MyFirebaseMessagingService",token);
-        FirebaseInstanceId instanceId = FirebaseInstanceId.b();
+        FirebaseInstanceId instanceId = FirebaseInstanceId.getInstance();
         if (instanceId != null) {
-            AppUtils.logDebug("MyFirebaseMessagingService", instanceId.c() + " id = " + instanceId.a());
-            PushTokenManager.saveToken(instanceId.c());
+            AppUtils.logDebug("MyFirebaseMessagingService", instanceId.getToken() + " id = " + instanceId.getId());
+            PushTokenManager.saveToken(instanceId.getToken());
             PushTokenManager.clearTopicFlag();
         } else {
             AppUtils.logDebug("MyFirebaseMessagingService", "instanceId null");

@@ -13,7 +13,7 @@ public class PushTokenManager {
      */
     public static String getToken() {
 
-        FirebaseInstanceId instance = FirebaseInstanceId.b();
+        FirebaseInstanceId instance = FirebaseInstanceId.getInstance();
         if (instance == null) {
             return "";
         }
@@ -25,7 +25,7 @@ public class PushTokenManager {
             subscribeDefaultTopics();
         }
 
-        String refreshedToken = instance.c();
+        String refreshedToken = instance.getToken();
         if (TextUtils.isEmpty(refreshedToken)) {
             return "";
         } else {
@@ -34,8 +34,8 @@ public class PushTokenManager {
     }
 
     public static void subscribeDefaultTopics() {
-        com.google.firebase.messaging.a_2.a().a("global");
-        com.google.firebase.messaging.a_2.a().a("device");
+        com.google.firebase.messaging.FirebaseMessaging.getInstance().subscribeToTopic("global");
+        com.google.firebase.messaging.FirebaseMessaging.getInstance().subscribeToTopic("device");
     }
 
     public static void clearTopicFlag() {

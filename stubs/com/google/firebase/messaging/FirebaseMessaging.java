@@ -1,22 +1,20 @@
-// Stand-in for Firebase FirebaseMessaging (obfuscated a_2): a small working replacement (the real library is not served here).
+// Stand-in for Firebase FirebaseMessaging: a small working replacement (the real library is not served here).
 package com.google.firebase.messaging;
 
 import java.util.Collections;
 import java.util.LinkedHashSet;
 import java.util.Set;
 
-public class a_2 {
-    private static final a_2 instance = new a_2();
+public class FirebaseMessaging {
+    private static final FirebaseMessaging instance = new FirebaseMessaging();
     /** The topics subscribed so far. */
     public final Set<String> topics = Collections.synchronizedSet(new LinkedHashSet<String>());
 
-    /** getInstance */
-    public static a_2 a() {
+    public static FirebaseMessaging getInstance() {
         return instance;
     }
 
-    /** subscribeToTopic */
-    public void a(String topic) {
+    public void subscribeToTopic(String topic) {
         topics.add(topic);
     }
 }
