@@ -1,4 +1,4 @@
-// Stand-in for ZXing IntentIntegrator: a plain scanner (the real library is not served here). d() starts the
+// Stand-in for ZXing IntentIntegrator: a plain scanner (the real library is not served here). initiateScan starts the
 // scan screen for a result (request code 0x0000c0de); parseActivityResult reads the scanned text from the
 // result's SCAN_RESULT extra, or from the system property zxing.scan.result when the extra is absent.
 package com.google.zxing.integration.android;
@@ -14,7 +14,7 @@ import java.util.Collections;
 
 public class IntentIntegrator {
     public static final int REQUEST_CODE = 0x0000c0de;
-    /** ONE_D_CODE_TYPES */
+    /** Not identified; taken here as ONE_D_CODE_TYPES, a guess. */
     public static final Collection<String> f = Collections.unmodifiableList(Arrays.asList("UPC_A", "UPC_E",
             "EAN_8", "EAN_13", "CODE_39", "CODE_93", "CODE_128", "ITF", "RSS_14", "RSS_EXPANDED"));
     private final Activity activity;
@@ -46,33 +46,27 @@ public class IntentIntegrator {
         return new IntentResult(text != null ? text : System.getProperty("zxing.scan.result", "1HGCM82633A004352"));
     }
 
-    /** setDesiredBarcodeFormats */
-    public void a(Collection<String> formats) {
+    public void setDesiredBarcodeFormats(Collection<String> formats) {
         intent.putExtra("SCAN_FORMATS", String.join(",", formats));
     }
 
-    /** setPrompt */
-    public void a(String prompt) {
+    public void setPrompt(String prompt) {
         intent.putExtra("PROMPT_MESSAGE", prompt);
     }
 
-    /** setBeepEnabled */
-    public void b(boolean enabled) {
+    public void setBeepEnabled(boolean enabled) {
         intent.putExtra("BEEP_ENABLED", enabled);
     }
 
-    /** setOrientationLocked */
-    public void a(boolean locked) {
+    public void setOrientationLocked(boolean locked) {
         intent.putExtra("SCAN_ORIENTATION_LOCKED", locked);
     }
 
-    /** setBarcodeImageEnabled */
-    public void c(boolean enabled) {
+    public void setBarcodeImageEnabled(boolean enabled) {
         intent.putExtra("BARCODE_IMAGE_ENABLED", enabled);
     }
 
-    /** initiateScan */
-    public void d() {
+    public void initiateScan() {
         if (fragment != null) {
             fragment.startActivityForResult(intent, REQUEST_CODE);
         } else {

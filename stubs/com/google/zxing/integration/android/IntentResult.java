@@ -8,8 +8,7 @@ public class IntentResult {
         this.contents = contents;
     }
 
-    /** getContents */
-    public String a() {
+    public String getContents() {
         return contents;
     }
 }

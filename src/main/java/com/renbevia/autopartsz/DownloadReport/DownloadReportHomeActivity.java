@@ -121,16 +121,16 @@ public class DownloadReportHomeActivity extends BaseNetworkActivity implements V
 
         AppUtils.logDebug("DownloadReportHomeActivity", "onActivityResult");
 
-        com.google.zxing.e.a.b_2 scanResult = com.google.zxing.e.a.a_2.a(requestCode, resultCode, intent);
+        com.google.zxing.integration.android.IntentResult scanResult = com.google.zxing.integration.android.IntentIntegrator.parseActivityResult(requestCode, resultCode, intent);
         // A null result means the request did not come from the scanner, so it goes to super.
         if (scanResult != null) {
 
             // A scan result with no contents is treated as a cancelled scan.
-            if (scanResult.a() == null) {
+            if (scanResult.getContents() == null) {
                 AppUtils.showToast("Canceled");
             } else {
                 // handle scan result
-                String rawVin = scanResult.a();
+                String rawVin = scanResult.getContents();
 
                 // Normalize the VIN.
                 String vinResult = AppUtils.normalizeVin(rawVin);
@@ -156,14 +156,14 @@ public class DownloadReportHomeActivity extends BaseNetworkActivity implements V
                 return;
             }
             case R.id.a_dwrth_scan_VW: {
-                com.google.zxing.e.a.a_2 integrator = new com.google.zxing.e.a.a_2(this);
-                integrator.a(com.google.zxing.e.a.a_2.f);
+                com.google.zxing.integration.android.IntentIntegrator integrator = new com.google.zxing.integration.android.IntentIntegrator(this);
+                integrator.setDesiredBarcodeFormats(com.google.zxing.integration.android.IntentIntegrator.f);
 
-                integrator.a(AppUtils.getStringResource(R.string.scan));
-                integrator.b(true);
-                integrator.a(false);
-                integrator.c(false);
-                integrator.d();
+                integrator.setPrompt(AppUtils.getStringResource(R.string.scan));
+                integrator.setBeepEnabled(true);
+                integrator.setOrientationLocked(false);
+                integrator.setBarcodeImageEnabled(false);
+                integrator.initiateScan();
 
                 AppUtils.logDebug("DownloadReportHomeActivity", "onclick");
                 return;

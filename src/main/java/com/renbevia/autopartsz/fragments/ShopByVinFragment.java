@@ -99,10 +99,10 @@ public class ShopByVinFragment
         // super.
         IntentResult scanResult = IntentIntegrator.parseActivityResult(requestCode, resultCode, intent);
         if (scanResult != null) {
-            if (scanResult.a() == null) {
+            if (scanResult.getContents() == null) {
                 AppUtils.showToast("Canceled");
             } else {
-                String result = scanResult.a();
+                String result = scanResult.getContents();
                 // The raw scan is normalized before it reaches the input. The raw and normalized
                 // values are both logged.
                 String formattedVin = AppUtils.normalizeVin(result);
@@ -127,12 +127,12 @@ public class ShopByVinFragment
                 break;
             case R.id.f_sbvi_scan_VW:
                 IntentIntegrator zxing = IntentIntegrator.forSupportFragment(this);
-                zxing.a(IntentIntegrator.f);
-                zxing.a(AppUtils.getStringResource(R.string.scan));
-                zxing.b(true);
-                zxing.a(false);
-                zxing.c(false);
-                zxing.d();
+                zxing.setDesiredBarcodeFormats(IntentIntegrator.f);
+                zxing.setPrompt(AppUtils.getStringResource(R.string.scan));
+                zxing.setBeepEnabled(true);
+                zxing.setOrientationLocked(false);
+                zxing.setBarcodeImageEnabled(false);
+                zxing.initiateScan();
                 AppUtils.logDebug("ShopByVinFragment", "onclick");
                 break;
             default:

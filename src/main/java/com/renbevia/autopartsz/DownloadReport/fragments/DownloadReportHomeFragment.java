@@ -16,8 +16,8 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.evernote.android.state.State;
-import com.google.zxing.e.a.a_2;
-import com.google.zxing.e.a.b_2;
+import com.google.zxing.integration.android.IntentIntegrator;
+import com.google.zxing.integration.android.IntentResult;
 import com.renbevia.autopartsz.DownloadReport.adapters.DownloadReportHistoryAdapter;
 import com.renbevia.autopartsz.R;
 import com.renbevia.autopartsz.fragments.BaseNavigationChildFragment;
@@ -105,17 +105,17 @@ public class DownloadReportHomeFragment extends BaseNavigationChildFragment impl
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
-        b_2 scanResult;
+        IntentResult scanResult;
 
         AppUtils.logDebug("DownloadReportHomeFragment", "onActivityResult");
-        scanResult = a_2.a(requestCode, resultCode, data);
+        scanResult = IntentIntegrator.parseActivityResult(requestCode, resultCode, data);
 
         // A non-null result is consumed here and returns early. Only a null result reaches super.
         if (scanResult != null) {
-            if (scanResult.a() == null) {
+            if (scanResult.getContents() == null) {
                 AppUtils.showToast("Canceled");
             } else {
-                String rawVin = scanResult.a();
+                String rawVin = scanResult.getContents();
 
                 // Scanned text is normalized before it is placed in the input.
                 String vin = AppUtils.normalizeVin(rawVin);
@@ -137,13 +137,13 @@ public class DownloadReportHomeFragment extends BaseNavigationChildFragment impl
                 vinInput.setText("");
                 break;
             case R.id.f_dwrth_scan_VW:
-                a_2 scannerIntent = a_2.a(this);
-                scannerIntent.a(a_2.f);
-                scannerIntent.a(AppUtils.getStringResource(R.string.scan));
-                scannerIntent.b(true);
-                scannerIntent.a(false);
-                scannerIntent.c(false);
-                scannerIntent.d();
+                IntentIntegrator scannerIntent = IntentIntegrator.forSupportFragment(this);
+                scannerIntent.setDesiredBarcodeFormats(IntentIntegrator.f);
+                scannerIntent.setPrompt(AppUtils.getStringResource(R.string.scan));
+                scannerIntent.setBeepEnabled(true);
+                scannerIntent.setOrientationLocked(false);
+                scannerIntent.setBarcodeImageEnabled(false);
+                scannerIntent.initiateScan();
                 AppUtils.logDebug("DownloadReportHomeFragment", "onclick");
                 break;
             case R.id.f_dwrth_search_TV:
