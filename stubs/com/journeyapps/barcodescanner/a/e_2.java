@@ -12,6 +12,6 @@ class e_2 implements Runnable {
 
     @Override
     public void run() {
-        instance.d.a(on);
+        instance.d.setTorch(on);
     }
 }

@@ -2,19 +2,19 @@
 // to the callback (the real library is not served here).
 package com.journeyapps.barcodescanner.a;
 
+import com.journeyapps.barcodescanner.camera.PreviewCallback;
+
 class f implements Runnable {
     private final k instance;
-    private final t callback;
+    private final PreviewCallback callback;
 
-    f(k instance, t callback) {
+    f(k instance, PreviewCallback callback) {
         this.instance = instance;
         this.callback = callback;
     }
 
     @Override
     public void run() {
-        if (instance.d.camera != null) {
-            instance.d.camera.setOneShotPreviewCallback((data, camera) -> callback.a(data));
-        }
+        instance.d.requestPreviewFrame(callback);
     }
 }

@@ -10,7 +10,7 @@ class j implements Runnable {
 
     @Override
     public void run() {
-        instance.d.b();
+        instance.d.close();
         instance.h = true;
     }
 }

@@ -16,7 +16,7 @@ class g implements Runnable {
     public void run() {
         try {
             Log.d(k.a, "Opening camera");
-            a.d.h();
+            a.d.open();
         } catch (Exception e) {
             // Sent to the handler as zxing_camera_error; dropped if no handler is set.
             a.a(e);

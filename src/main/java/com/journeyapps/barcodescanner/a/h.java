@@ -19,10 +19,10 @@ class h implements Runnable {
     public void run() {
         try {
             Log.d(k.a, "Configuring camera");
-            a.d.c();
-            // With no handler the size is not sent; i() is read only after d.c() returns normally.
+            a.d.configure();
+            // With no handler the size is not sent; i() is read only after d.configure() returns normally.
             if (a.e != null) {
-                a.e.obtainMessage(com.google.zxing.b.a.l.zxing_prewiew_size_ready,
+                a.e.obtainMessage(com.google.zxing.client.android.R.id.zxing_prewiew_size_ready,
                         a.i()).sendToTarget();
             }
         } catch (Exception e) {

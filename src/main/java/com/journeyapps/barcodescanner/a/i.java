@@ -18,9 +18,9 @@ class i implements Runnable {
     public void run() {
         try {
             Log.d(k.a, "Starting preview");
-            // Surface c goes to d before d.i(); if a(n) was never called, null is passed.
-            a.d.a(a.c);
-            a.d.i();
+            // Surface c goes to d before d.startPreview(); if a(CameraSurface) was never called, null is passed.
+            a.d.setPreviewDisplay(a.c);
+            a.d.startPreview();
         } catch (Exception e) {
             a.a(e);
             Log.e(k.a, "Failed to start preview", e);

@@ -3,19 +3,25 @@ package com.journeyapps.barcodescanner.a;
 import android.content.Context;
 import android.os.Handler;
 
-import com.journeyapps.barcodescanner.D;
-import com.journeyapps.barcodescanner.F;
+import com.journeyapps.barcodescanner.Size;
+import com.journeyapps.barcodescanner.Util;
+import com.journeyapps.barcodescanner.camera.CameraManager;
+import com.journeyapps.barcodescanner.camera.CameraSettings;
+import com.journeyapps.barcodescanner.camera.CameraSurface;
+import com.journeyapps.barcodescanner.camera.CameraThread;
+import com.journeyapps.barcodescanner.camera.DisplayConfiguration;
+import com.journeyapps.barcodescanner.camera.PreviewCallback;
 
 public class k {
     static final String a = k.class.getSimpleName();
 
-    private m i;
-    o b;
+    private CameraSettings i;
+    CameraThread b;
     Handler e;
 
-    l d;
-    n c;
-    private q f;
+    CameraManager d;
+    CameraSurface c;
+    private DisplayConfiguration f;
     /**
      * Set as soon as opening is queued, not when the open finishes, so c() and h() may be queued
      * right after g().
@@ -35,23 +41,23 @@ public class k {
      * @param context Context
      */
     public k(Context context) {
-        F.a();
-        this.i = new m();
-        this.b = o.b();
-        this.d = new l(context);
+        Util.validateMainThread();
+        this.i = new CameraSettings();
+        this.b = CameraThread.getInstance();
+        this.d = new CameraManager(context);
 
-        d.a(i);
+        d.setCameraSettings(i);
     }
 
     /**
      * Settings are only applied while the camera is not open.
      * @param settings new settings.
      */
-    public void a(m settings) {
+    public void a(CameraSettings settings) {
         // Settings given while open are ignored without notice.
         if (!g) {
             this.i = settings;
-            this.d.a(settings);
+            this.d.setCameraSettings(settings);
         }
 
     }
@@ -59,8 +65,8 @@ public class k {
     /**
      * Get the camera size being used for the preview.
      */
-    final D i() {
-        return d.e();
+    final Size i() {
+        return d.getPreviewSize();
     }
 
     private void j() {
@@ -80,40 +86,40 @@ public class k {
      * Open the camera.
      */
     public void g() {
-        F.a();
+        Util.validateMainThread();
         g = true;
         h = false;
-        b.b(j);
+        b.incrementAndEnqueue(j);
     }
 
     /**
      * Configure the camera.
      */
     public void c() {
-        F.a();
+        Util.validateMainThread();
         j();
-        b.a(k);
+        b.enqueue(k);
     }
 
     /**
      * Start the preview.
      */
     public void h() {
-        F.a();
+        Util.validateMainThread();
         j();
-        b.a(l_3);
+        b.enqueue(l_3);
     }
 
     /**
      * Close the camera.
      */
     public void b() {
-        F.a();
+        Util.validateMainThread();
 
         // Closing an instance that was never opened queues nothing and only marks the preview
         // stopped.
         if (g) {
-            b.a(m);
+            b.enqueue(m);
         } else {
             h = true;
         }
@@ -125,15 +131,15 @@ public class k {
      *
      * @param displayConfiguration the camera orientation on the screen.
      */
-    public void a(q displayConfiguration) {
+    public void a(DisplayConfiguration displayConfiguration) {
         this.f = displayConfiguration;
-        d.a(displayConfiguration);
+        d.setDisplayConfiguration(displayConfiguration);
     }
 
     /**
      * @return the current display configuration.
      */
-    public q d() {
+    public DisplayConfiguration d() {
         return f;
     }
 
@@ -152,7 +158,7 @@ public class k {
      *
      * @param surface the surface
      */
-    public void a(n surface) {
+    public void a(CameraSurface surface) {
         this.c = surface;
     }
 
@@ -164,26 +170,26 @@ public class k {
     }
 
      public void a(final boolean on) {
-        F.a();
+        Util.validateMainThread();
 
-        // Does nothing while closed, with no exception, unlike c(), h() and a(t).
+        // Does nothing while closed, with no exception, unlike c(), h() and a(PreviewCallback).
         if(g) {
-            b.a(new e_2(this, on));
+            b.enqueue(new e_2(this, on));
         }
     }
 
-    public void a(final t callback) {
+    public void a(final PreviewCallback callback) {
         // Throws IllegalStateException when not open; unlike the other operations it does not call
-        // F.a() first.
+        // Util.validateMainThread() first.
         j();
-        b.a(new f(this, callback));
+        b.enqueue(new f(this, callback));
     }
 
 
     void a(final Exception error) {
         // With no handler the error is only returned to the caller's log.
         if(e != null) {
-            e.obtainMessage(com.google.zxing.b.a.l.zxing_camera_error, error).sendToTarget();
+            e.obtainMessage(com.google.zxing.client.android.R.id.zxing_camera_error, error).sendToTarget();
         }
     }
 }
