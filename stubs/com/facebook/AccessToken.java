@@ -9,12 +9,11 @@ public class AccessToken {
         this.userId = userId;
     }
 
-    /** getToken */
-    public String B() {
+    public String getToken() {
         return token;
     }
 
-    /** getUserId */
+    /** Only logged. Not identified; taken here as getUserId, a guess. */
     public String C() {
         return userId;
     }

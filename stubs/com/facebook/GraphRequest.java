@@ -20,18 +20,15 @@ public class GraphRequest {
         this.callback = callback;
     }
 
-    /** newMeRequest */
-    public static GraphRequest a(AccessToken token, GraphJSONObjectCallback callback) {
+    public static GraphRequest newMeRequest(AccessToken token, GraphJSONObjectCallback callback) {
         return new GraphRequest(callback);
     }
 
-    /** setParameters */
-    public void a(Bundle parameters) {
+    public void setParameters(Bundle parameters) {
         this.parameters = parameters;
     }
 
-    /** executeAsync */
-    public void c() {
+    public void executeAsync() {
         final JSONObject me = new JSONObject();
         String fields = "," + parameters.getString("fields", "id,name") + ",";
         try {

@@ -40,15 +40,14 @@ public class LoginManager {
         callbacks.put(manager, callback);
     }
 
-    /** logInWithReadPermissions */
-    public void b(Activity activity, Collection<String> permissions) {
+    public void logInWithReadPermissions(Activity activity, Collection<String> permissions) {
         Intent intent = new Intent("com.facebook.LOGIN");
         intent.putStringArrayListExtra("permissions", new ArrayList<>(permissions));
         activity.startActivityForResult(intent, REQUEST_CODE);
     }
 
-    /** logOut: the stand-in keeps no session, so there is nothing to clear. */
-    public void b() {
+    /** The stand-in keeps no session, so there is nothing to clear. */
+    public void logOut() {
     }
 
     /** Called by CallbackManager with the login screen's result. */

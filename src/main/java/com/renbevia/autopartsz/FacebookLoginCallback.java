@@ -36,13 +36,13 @@ class FacebookLoginCallback implements FacebookCallback<LoginResult> {
 
 	@Override
 	public void onSuccess(LoginResult loginResult) {
-		AppUtils.logDebug("SignInOptionsActivity", "registerCallback " + loginResult.a().B() + " " + loginResult.a().C());
+		AppUtils.logDebug("SignInOptionsActivity", "registerCallback " + loginResult.getAccessToken().getToken() + " " + loginResult.getAccessToken().C());
 		// After login, a Graph request asks for id, name, email and gender.
 		// FacebookProfileCallback gets the result together with loginResult.
-		GraphRequest request = GraphRequest.a(loginResult.a(), new FacebookProfileCallback(this, loginResult));
+		GraphRequest request = GraphRequest.newMeRequest(loginResult.getAccessToken(), new FacebookProfileCallback(this, loginResult));
 		Bundle parameters = new Bundle();
 		parameters.putString("fields", "id,name,email,gender");
-		request.a(parameters);
-		request.c();
+		request.setParameters(parameters);
+		request.executeAsync();
 	}
 }

@@ -27,13 +27,13 @@ class FacebookProfileCallback implements GraphRequest.GraphJSONObjectCallback {
             String id = object.getString("id");
             String gender = object.optString("gender", "");
             String email = object.optString("email", "");
-            owner.activity.loginWithFacebook(loginResult.a().B(), name, id, gender, email);
+            owner.activity.loginWithFacebook(loginResult.getAccessToken().getToken(), name, id, gender, email);
         } catch (Exception e) {
             AppUtils.logError("SignInOptionsActivity", e);
             owner.activity.showMessage(AppUtils.getStringResource(R.string.signInFailureFacebook));
         } finally {
             // Runs on both the success path and the failure path.
-            LoginManager.getInstance().b();
+            LoginManager.getInstance().logOut();
         }
     }
 }

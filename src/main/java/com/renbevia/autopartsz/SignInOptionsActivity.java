@@ -138,7 +138,7 @@ public class SignInOptionsActivity extends AppCompatActivity implements View.OnC
             case R.id.a_so_facebook_signInBtn:
                 // Asks for public_profile and email. The outcome reaches FacebookLoginCallback
                 // through callbackManager in onActivityResult.
-                LoginManager.getInstance().b(this, Arrays.asList("public_profile", "email"));
+                LoginManager.getInstance().logInWithReadPermissions(this, Arrays.asList("public_profile", "email"));
                 break;
 
             case R.id.a_so_google_signInBtn:
