@@ -25,19 +25,17 @@ public class LottieAnimationView extends ImageView {
         this.composition = composition;
     }
 
-    /** addAnimatorListener */
-    public void a(Animator.AnimatorListener listener) {
+    public void addAnimatorListener(Animator.AnimatorListener listener) {
         animator.addListener(listener);
     }
 
-    /** playAnimation */
-    public void e() {
+    public void playAnimation() {
         if (composition != null) {
             animator.start();
         }
     }
 
-    /** cancelAnimation */
+    /** Not identified; taken here as cancelAnimation, a guess. */
     public void g() {
         animator.cancel();
     }

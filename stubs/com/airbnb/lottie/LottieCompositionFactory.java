@@ -7,8 +7,7 @@ import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
 
 public class LottieCompositionFactory {
-    /** fromRawResSync */
-    public static LottieResult<LottieComposition> b(Context context, int rawRes) {
+    public static LottieResult<LottieComposition> fromRawResSync(Context context, int rawRes) {
         try (InputStream in = context.getResources().openRawResource(rawRes)) {
             ByteArrayOutputStream out = new ByteArrayOutputStream();
             byte[] buffer = new byte[8192];

@@ -10,8 +10,7 @@ public class LottieResult<V> {
         this.exception = exception;
     }
 
-    /** getValue */
-    public V b() {
+    public V getValue() {
         return value;
     }
 }

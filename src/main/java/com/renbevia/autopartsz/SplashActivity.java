@@ -49,7 +49,7 @@ public class SplashActivity extends AppCompatActivity
 	{
 		AppUtils.logDebug("SplashActivity", "playAnim");
 		animationFinished = false;
-		animationView.e();
+		animationView.playAnimation();
 	}
 
 	@Override
@@ -77,10 +77,10 @@ public class SplashActivity extends AppCompatActivity
 		animationView = (LottieAnimationView)findViewById(R.id.sa_LAV);
 		fakeBackground = findViewById(R.id.sa_dial_fake_bg_RL);
 		fakeBackground.setVisibility(View.GONE);
-		LottieResult<LottieComposition> composite = LottieCompositionFactory.b(this,
+		LottieResult<LottieComposition> composite = LottieCompositionFactory.fromRawResSync(this,
 				R.raw.autopartsz_lottie_anim);
-		animationView.setComposition(composite.b());
-		animationView.a(new SplashAnimationListener(SplashActivity.this));
+		animationView.setComposition(composite.getValue());
+		animationView.addAnimatorListener(new SplashAnimationListener(SplashActivity.this));
 		// The request is sent before the animation starts, so the two run at the same time.
 		fetchAppConfig();
 		playAnimation();
