@@ -75,8 +75,7 @@ public class ReportJobsTest extends AppTestBase {
     public void reportBoughtElsewhereOpensAndJoinsHistory() throws Exception {
         MainActivity main = openReports();
         finishCalls();
-        post(ApiUrls.reportUrl(), new FormBody.Builder().add("vin", FORD).add("report_id", "RPT-" + FORD)
-                .add("payment_token", "tok_setup").build());
+        buyOnServer(FORD);
         search(main, FORD);
         waitFor(() -> shows(main, "Report Details"));
         finishCalls();
@@ -202,13 +201,18 @@ public class ReportJobsTest extends AppTestBase {
     static MainActivity openReports(String... owned) throws Exception {
         signIn();
         for (String vin : owned) {
-            post(ApiUrls.reportUrl(), new FormBody.Builder().add("vin", vin).add("report_id", "RPT-" + vin)
-                    .add("payment_token", "tok_setup").build());
+            buyOnServer(vin);
         }
         MainActivity main = openMain();
         main.findViewById(R.id.f_fh_report_download_RL).performClick();
         waitFor(() -> shows(main, "Get a vehicle history report"));
         return main;
+    }
+
+    /** The signed-in user buys the VIN's report straight from the server, as from another device. */
+    static void buyOnServer(String vin) throws Exception {
+        post(ApiUrls.reportUrl(), new FormBody.Builder().add("vin", vin).add("report_id", "RPT-" + vin)
+                .add("payment_token", "tok_setup").build());
     }
 
     /** Pay, the confirmation dialog's Pay, then the card screen: its Pay stays off until number, expiry and CVC are complete. */
