@@ -278,5 +278,11 @@ public class TireJobsTest extends AppTestBase {
         parcel.recycle();
         assertEquals("89.99", back.getSellingPrice());
         assertEquals("Cinturato P7", ((AmazonResult) back).getTitle());
+        Parcel single = Parcel.obtain();
+        single.writeParcelable(offer, 0);
+        single.setDataPosition(0);
+        AmazonResult alone = single.readParcelable(AmazonResult.class.getClassLoader());
+        single.recycle();
+        assertEquals("Cinturato P7", alone.getTitle());
     }
 }

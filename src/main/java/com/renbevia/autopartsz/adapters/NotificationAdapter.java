@@ -46,7 +46,7 @@ public class NotificationAdapter extends RecyclerView.Adapter<NotificationAdapte
     {
         int start = this.notifications.size();
         this.notifications.addAll(notifications);
-        notifyItemRangeChanged(start, notifications.size());
+        notifyItemRangeInserted(start, notifications.size());
     }
 
     /**

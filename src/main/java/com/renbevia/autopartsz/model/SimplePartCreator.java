@@ -4,12 +4,14 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 /**
- * Builds SimplePart instances from a parcel for SimplePart.CREATOR.
+ * Builds SimplePart instances from a parcel for SimplePart.CREATOR, after the leading data-source int that
+ * writeToParcel puts ahead of the base fields.
  */
 final class SimplePartCreator implements Parcelable.Creator<SimplePart> {
 
   @Override
   public SimplePart createFromParcel(final Parcel parcel) {
+    parcel.readInt();
     return new SimplePart(parcel);
   }
 
