@@ -4,8 +4,8 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 /**
- * Builds ExtendedPart instances from a parcel for ExtendedPart.CREATOR, after the leading data-source int that
- * writeToParcel puts ahead of the base fields.
+ * Builds ExtendedPart instances from a parcel for ExtendedPart.CREATOR, after the leading
+ * data-source int that writeToParcel puts ahead of the base fields.
  */
 final class ExtendedPartCreator implements Parcelable.Creator<ExtendedPart> {
 

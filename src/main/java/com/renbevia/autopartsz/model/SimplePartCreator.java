@@ -4,8 +4,8 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 /**
- * Builds SimplePart instances from a parcel for SimplePart.CREATOR, after the leading data-source int that
- * writeToParcel puts ahead of the base fields.
+ * Builds SimplePart instances from a parcel for SimplePart.CREATOR, after the leading data-source
+ * int that writeToParcel puts ahead of the base fields.
  */
 final class SimplePartCreator implements Parcelable.Creator<SimplePart> {
 
